@@ -1,0 +1,255 @@
+package com.sybevan.videoeditor;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.sybevan.videoeditor.adapters.AppList_AdapterBack;
+import com.sybevan.videoeditor.gcm_notification.PreferencesUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Exit screen that lists other apps from a cached JSON response, with an interstitial and rate
+ * prompts before closing.
+ */
+public class BackActivity extends Activity
+{
+  boolean isAlreadyCall = false;
+  private Typeface mtypeFace;
+  private LinearLayout bannerLayout;
+  private LinearLayout linearLayout;
+  private View view1;
+  private LinearLayout dlg;
+  private InterstitialAd mInterstitialAdMob;
+  private Context contex;
+  GridView appGrid;
+  private LinearLayout nativeAdContainer;
+  private LinearLayout llConfirmExit;
+  private LinearLayout llRateUs;
+  PreferencesUtils pref;
+  private int totalHours;
+  /**
+   * These static lists are shared by every instance and must stay the same length, since one grid
+   * position indexes all three.
+   */
+  public static ArrayList listIcon = new ArrayList();
+  public static ArrayList listName = new ArrayList();
+  public static ArrayList listUrl = new ArrayList();
+  boolean isloaded = false;
+
+  private void callApiForApplist()
+  {
+    new Thread(new BackActivity$1(this)).start();
+  }
+
+  private void loadAdmobAd()
+  {
+    mInterstitialAdMob.loadAd(new AdRequest.Builder().build());
+  }
+
+  final void setAppInList()
+  {
+    Calendar calendar = Calendar.getInstance();
+    // This pattern must match saveAppListTime, or parsing the stored time fails and totalHours
+    // becomes 0.
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+    String now = dateFormat.format(calendar.getTime());
+    String lastTime = this.pref.getPrefString("time_of_get_app_EXIT");
+    try
+    {
+      Date nowDate = dateFormat.parse(now);
+      Date lastDate = dateFormat.parse(lastTime);
+      // Whole hours elapsed: last fetch at 10:00 and now 17:30 gives 7.
+      this.totalHours = ((int)((nowDate.getTime() - lastDate.getTime()) / 3600000L));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      // A missing or unparseable stored time counts as 0 hours, which leaves the decision to
+      // showMoreApps.
+      this.totalHours = 0;
+    }
+    // the cached list is refreshed at most every 6 hours
+    if (((this.totalHours < 0) || (this.totalHours >= 6)) && (isOnline()))
+    {
+      // Negative hours, from a clock set back, also force a refetch when online.
+      callApiForApplist();
+      return;
+    }
+    showMoreApps();
+  }
+
+  private InterstitialAd showAdmobFullAd()
+  {
+    InterstitialAd interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId(getString(2131558460));
+    interstitialAd.setAdListener(new BackActivity$10(this));
+    return interstitialAd;
+  }
+
+  final void showAdmobInterstitial()
+  {
+    if ((this.mInterstitialAdMob != null) && (this.mInterstitialAdMob.isLoaded()))
+      this.mInterstitialAdMob.show();
+  }
+
+  private void showMoreApps()
+  {
+    // Expects {"data":[...]} with application_name, application_link and icon on every entry.
+    String json = this.pref.getPrefString("exit_json");
+    if (!TextUtils.isEmpty(json))
+      try
+      {
+        JSONArray appArray = new JSONObject(json).getJSONArray("data");
+        if (appArray.length() > 0)
+        {
+          // The lists are cleared only when the new data is non-empty; a JSONException mid-loop
+          // leaves them partly filled.
+          listIcon.clear();
+          listName.clear();
+          listUrl.clear();
+          for (int i = 0; i < appArray.length(); i++)
+          {
+            JSONObject appObject = appArray.getJSONObject(i);
+            String appName = appObject.getString("application_name");
+            String appLink = appObject.getString("application_link");
+            String appIcon = appObject.getString("icon");
+            System.out.println("photo_name -" + appName);
+            System.out.println("photo_link -" + appLink);
+            System.out.println("photo_icon -" + appIcon);
+            // Icons are stored as full URLs: a fixed image base plus the icon field.
+            listIcon.add("http://moreapps.example/images/" + appIcon);
+            listName.add(appName);
+            listUrl.add(appLink);
+          }
+          AppList_AdapterBack adapterApp = new AppList_AdapterBack(this, listUrl, listIcon, listName);
+          runOnUiThread(new BackActivity$5(this, adapterApp));
+        }
+        else if (!isAlreadyCall)
+        {
+          // An empty data array triggers one more fetch, but only until a fetch has succeeded.
+          callApiForApplist();
+        }
+      }
+      catch (JSONException e)
+      {
+        e.printStackTrace();
+      }
+    else
+      callApiForApplist();
+    this.appGrid.setOnItemClickListener(new BackActivity$6(this));
+  }
+
+  /**
+   * Rate prompt shown after the interstitial closes; back is swallowed, so only the close or rate
+   * icons leave it.
+   */
+  final void visitagin(){
+	  
+	  final Dialog dialog = new Dialog(this, 2131624109);
+      dialog.setCanceledOnTouchOutside(true);
+      dialog.setContentView(R.layout.rate_us);
+      dialog.getWindow().getAttributes().windowAnimations = 2131624108;
+      final ImageView cancel = (ImageView) dialog.findViewById(R.id.iv_close);
+      ImageView rateus = (ImageView) dialog.findViewById(R.id.iv_rate);
+      rateus.setOnClickListener(new BackActivity$2(this));
+      cancel.setOnClickListener(new BackActivity$3(this, dialog));
+      dialog.setOnKeyListener(new BackActivity$4(this));
+		
+		dialog.show();
+	  
+  }
+  
+  final void saveAppListTime()
+  {
+    Calendar calendar = Calendar.getInstance();
+    String now = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
+    this.pref.setPrefString("time_of_get_app_EXIT", now);
+  }
+
+  public void gotoStore()
+  {
+    Uri uri = Uri.parse("market://details?id=" + getPackageName());
+    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    try
+    {
+      startActivity(intent);
+      return;
+    }
+    catch (ActivityNotFoundException e)
+    {
+    	Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+    }
+  }
+
+  public boolean isOnline()
+  {
+    NetworkInfo networkInfo = ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo();
+    // No active network counts as offline.
+    return (networkInfo != null) && (networkInfo.isConnectedOrConnecting());
+  }
+
+  /**
+   * Back never closes the activity directly; the exit dialog decides.
+   */
+  public void onBackPressed()
+  {
+    final Dialog dialog = new Dialog(this, 2131624109);
+    dialog.setCanceledOnTouchOutside(true);
+    dialog.setContentView(R.layout.dialog_exit);
+    dialog.getWindow().getAttributes().windowAnimations = 2131624108;
+    final Button btnLater = (Button)dialog.findViewById(R.id.btnLater);
+    Button btnOk = (Button)dialog.findViewById(R.id.btnOk);
+    ((RatingBar)dialog.findViewById(R.id.rateBar)).setOnRatingBarChangeListener(new BackActivity$7(this));
+    btnOk.setOnClickListener(new BackActivity$8(this, dialog));
+    btnLater.setOnClickListener(new BackActivity$9(this, dialog));
+    dialog.show();
+  }
+
+  @TargetApi(16)
+  protected void onCreate(Bundle bundle)
+  {
+    super.onCreate(bundle);
+    setContentView(R.layout.back_available_app);
+    getWindow().setFlags(1024, 1024);
+    this.pref = PreferencesUtils.getInstance(this);
+    findViewById(R.id.banner_container);
+    getIntent().hasExtra("fromNotification");
+    this.appGrid = ((GridView)findViewById(R.id.allAppList));
+    setAppInList();
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+    // A fresh interstitial is built and loaded on every resume, replacing the previous one.
+    this.mInterstitialAdMob = showAdmobFullAd();
+    loadAdmobAd();
+  }
+}

@@ -1,0 +1,81 @@
+package com.sybevan.videoeditor;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.AsyncTask;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.sybevan.videoeditor.ffmpeg.cmdClass;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Burns the overlay PNG into the video off the UI thread. onPreExecute writes that PNG and sets
+ * outputPath before doInBackground runs.
+ */
+class VideoToWatermarkTask extends AsyncTask {
+    final TouchDragActivity activity;
+    private String timeStamp1;
+    VideoToWatermarkTask(TouchDragActivity touchDragActivity) {
+        super();
+        activity =touchDragActivity;
+    }
+    protected Object doInBackground(Object[] params) {
+        return runWatermarkCommand();
+    }
+    /**
+     * Always returns null, so onPostExecute never receives a result.
+     */
+    private String runWatermarkCommand() {
+        cmdClass.videoTOwatermark(activity.videoFileName, Utils.rootpath
+                + "/VEditor/temp/" + "temp.png",activity.outputPath);
+        return null;
+    }
+    /**
+     * Runs on the UI thread. It closes the progress indicator and turns the progress dialog into a
+     * success dialog.
+     */
+    protected void onPostExecute(Object result) {
+        String s = (String) result;
+        super.onPostExecute(s);
+        Utils.CloseProgress();
+        SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog.show();
+        pDialog.setCancelable(false);
+        pDialog.setTitleText(activity.getResources().getString(R.string.title_done))
+                .setConfirmText(activity.getResources().getString(R.string.btn_okay))
+                .setConfirmClickListener(new WatermarkDoneListener(this))
+                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+    }
+
+    /**
+     * This must finish before the command runs, because doInBackground reads temp.png.
+     */
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Scale the overlay to the video frame size and save it as the watermark image
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            // The frame is read only for the video's pixel size. The overlay view is stretched to
+            // that size without keeping aspect. For example, a 720x720 view on a 1920x1080 video
+            // becomes 1920x1080.
+            retriever.setDataSource(this.activity.videoFileName);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            activity.SaveSmiley(Bitmap.createScaledBitmap(activity.getBitmapFromView(this.activity.overlayView), bitmap.getWidth(), bitmap.getHeight(), false));
+        } catch (IllegalArgumentException illegalArgumentException) {
+        } catch (NullPointerException nullPointerException) {
+        }
+        new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy").format(new Date());
+        Utils.DisplayProgress(this.activity, this.activity.getResources().getString(R.string.msg_save));
+        // Built from activity.timeStamp, which was set in onClick, so the name matches the one
+        // computed there.
+        if (this.activity.mode == 11) {
+            this.activity.outputPath = Utils.rootpath + "/VEditor/Videos/VidWatermark_" + this.activity.timeStamp + ".mp4";
+        }
+        if (this.activity.mode == 12) {
+            this.activity.outputPath = Utils.rootpath + "/VEditor/Videos/VidEmoji_" + this.activity.timeStamp + ".mp4";
+        }
+    }
+}

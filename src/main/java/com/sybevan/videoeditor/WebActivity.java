@@ -1,0 +1,53 @@
+package com.sybevan.videoeditor;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.sybevan.videoeditor.Utility.Glob;
+
+public class WebActivity extends AppCompatActivity {
+
+    private WebView webPrivacyPolicy;
+
+    @Override
+    public void onBackPressed() {
+        // Closes the screen instead of stepping back through the WebView's page history.
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        webPrivacyPolicy = findViewById(R.id.webPrivacyPolicy);
+        WebSettings settings = webPrivacyPolicy.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webPrivacyPolicy.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView v, int errorCode, String description, String failingUrl) {
+                // Shows the WebView's own error text for a failed load.
+                Toast.makeText(WebActivity.this, description, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // http and https links load inside the WebView. Returning false lets the WebView
+                // handle them. Other schemes are handed to an outside app through ACTION_VIEW.
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    return false;
+                }
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                return true;
+            }
+        });
+        // The page shown is whatever Glob.privacy_link holds.
+        webPrivacyPolicy.loadUrl(Glob.privacy_link);
+    }
+}

@@ -1,9 +1,9 @@
 package com.sybevan.videoeditor;
 
-import com.sybevan.videoeditor.Utility.CallAPI$ResultCallBack;
+import com.sybevan.videoeditor.Utility.CallAPI;
 
 class BackActivity$1$1
-  implements CallAPI$ResultCallBack
+  implements CallAPI.ResultCallBack
 {
   private BackActivity$1 outer;
 

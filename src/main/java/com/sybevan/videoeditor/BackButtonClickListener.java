@@ -5,6 +5,7 @@ import android.view.View;
 class BackButtonClickListener implements View.OnClickListener {
 
     private Mp3Activity activity;
+    private SplitVideoActivity splitActivity;
 
     /**
      * Routes the on-screen back arrow through the same path as the hardware back key.
@@ -13,8 +14,20 @@ class BackButtonClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    /**
+     * Sends the arrow tap through onBackPressed so it acts just like the hardware back key.
+     */
+    BackButtonClickListener(SplitVideoActivity activity)
+        {
+            this.splitActivity = activity;
+        }
+
     @Override
     public void onClick(View view) {
+        if (splitActivity != null) {
+            splitActivity.onBackPressed();
+            return;
+        }
 
         activity.onBackPressed();
     }

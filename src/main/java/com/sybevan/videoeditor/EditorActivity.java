@@ -333,9 +333,9 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     /**
-     * Positions 0 to 11 map to tool activities, and any other position is ignored. The position
-     * extra tells the shared target activity which mode to use. Positions 2 and 7 send only the
-     * path.
+     * Positions 0 to 16 map to tool activities, and any other position is ignored. The position
+     * extra tells the shared target activity which mode to use. Positions 2, 7 and 13 send only
+     * the path.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -414,6 +414,35 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             showAdmobInterstitial();
             finish();
             return;
+        }
+        else if(position==12)
+        {
+            intent = new Intent(this, TouchDragActivity.class);
+            intent.putExtra("position", position);
+            intent.putExtra("videofilename", VideoPath);
+        }
+        else if(position==13)
+        {
+            intent = new Intent(this, Mp3AddActivity.class);
+            intent.putExtra("videofilename", VideoPath);
+        }
+        else if(position==14)
+        {
+            intent = new Intent(this, SplitVideoActivity.class);
+            intent.putExtra("videofilename", VideoPath);
+            intent.putExtra("position", position);
+        }
+        else if(position==15)
+        {
+            intent = new Intent(this, VideoFormateActivity.class);
+            intent.putExtra("videofilename", VideoPath);
+            intent.putExtra("position", position);
+        }
+        else if(position==16)
+        {
+            intent = new Intent(this, CaptureImageActivity.class);
+            intent.putExtra("videofilename", VideoPath);
+            intent.putExtra("position", position);
         }
         else
         {

@@ -198,7 +198,7 @@ public class TabVideo extends Fragment {
             sbVideo.setOnSeekBarChangeListener(new SeekBarListener(this));
             playButton.setOnClickListener(new PlayPauseListener(this));
 
-            ((ImageButton) null).setOnClickListener(new View.OnClickListener() {
+            ((ImageButton) player.findViewById(R.id.play_video_edit)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     player.dismiss();

@@ -10,6 +10,8 @@ import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;

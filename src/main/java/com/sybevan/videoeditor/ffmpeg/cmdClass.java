@@ -489,7 +489,7 @@ public class cmdClass {
 
         try {
             // Stream copy works only when all listed clips share codecs and stream layout.
-            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-f", "concat", "-i", mytempfile, "-c", "copy", outputPath).redirectErrorStream(true).start();
+            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-f", "concat", "-safe", "0", "-i", mytempfile, "-c", "copy", outputPath).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             Log.v("", "---Starting FFMPEG---");
             String line;
@@ -508,7 +508,7 @@ public class cmdClass {
             Log.i("original", "original");
             // "-r 25" before "-i" makes ffmpeg treat the input as 25 fps. "-s" takes a
             // WIDTHxHEIGHT size.
-            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", ""+startTime, "-t", ""+duration, "-r", "25", "-i", input, "-s", size, "-c:v", "h264", "-preset", "ultrafast", "-c", "copy", "-strict", "-2", output).redirectErrorStream(true).start();
+            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", ""+startTime, "-t", ""+duration, "-r", "25", "-i", input, "-s", size, "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict", "-2", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             Log.v("", "***Starting FFMPEG***");
             String line = null;

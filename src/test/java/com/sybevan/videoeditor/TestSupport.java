@@ -1,0 +1,106 @@
+package com.sybevan.videoeditor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+import java.io.File;
+import java.util.concurrent.Callable;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+/** Test media made with Debian's ffmpeg, and the ways into the app's screens that the tests share. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Grants the storage permissions that the screens ask for. */
+    static Application grantStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /** A test video (colour bars and a tone) on the external storage, known to the metadata shadow. */
+    static String makeVideo(String name, int seconds, String size) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        run("/usr/bin/ffmpeg", "-nostdin", "-y", "-loglevel", "error",
+                "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=25",
+                "-f", "lavfi", "-i", "sine=duration=" + seconds,
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", file.getPath());
+        String path = file.getPath();
+        String duration = String.valueOf(seconds * 1000);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(path)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
+        return path;
+    }
+
+    static void run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).inheritIO().start();
+        assertTrue(String.join(" ", command), process.waitFor() == 0);
+    }
+
+    /** Idles the main looper until the condition holds, for at most the given seconds. */
+    static void waitFor(int seconds, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the main screen (it makes the VEditor folders), then the editor on the video, as the
+     * gallery does, and waits until the editor has installed its ffmpeg.
+     */
+    static EditorActivity openEditor(String videoPath) throws Exception {
+        grantStorage();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
+                new Intent().putExtra("videofilename", videoPath)).setup().get();
+        final File ffmpeg = new File("/data/data/com.sybevan.videoeditor/ffmpeg");
+        waitFor(20, () -> ffmpeg.canExecute());
+        return editor;
+    }
+
+    /** Taps a tool of the editor's grid and starts the screen that it opens. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openTool(String videoPath, int position) throws Exception {
+        EditorActivity editor = openEditor(videoPath);
+        GridView grid = (GridView) editor.findViewById(R.id.gv);
+        grid.performItemClick(grid, position, position);
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The newest file in VEditor/<folder> whose name starts with the prefix, or null. */
+    static File output(String folder, String prefix) {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "VEditor/" + folder).listFiles();
+        File newest = null;
+        if (files != null) {
+            for (File f : files) {
+                if (f.getName().startsWith(prefix) && f.length() > 0
+                        && (newest == null || f.lastModified() > newest.lastModified())) {
+                    newest = f;
+                }
+            }
+        }
+        return newest;
+    }
+}

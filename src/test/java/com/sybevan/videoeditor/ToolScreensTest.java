@@ -1,22 +1,217 @@
 package com.sybevan.videoeditor;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.sybevan.videoeditor.ffmpeg.RangeSeekBarAudio;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Tool screens reached from the editor's grid, each run through Debian's ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 
     @Test
+    public void audioIsSavedAsMp3AndOkReturnsToMain() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        Mp3Activity screen = TestSupport.openTool(video, 0);
+        screen.findViewById(R.id.doneVideo).performClick();
+        SweetAlertDialog done = waitForSuccess();
+        String[] audios = new File(Environment.getExternalStorageDirectory(), "VEditor/Audios").list();
+        assertEquals(1, audios.length);
+        assertTrue(audios[0], audios[0].matches("Audio_\\d\\d-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d{4}\\.mp3"));
+        File audio = TestSupport.output("Audios", "Audio_");
+        assertEquals("audio", probe(audio, "-show_entries", "stream=codec_type"));
+        assertEquals(2.0, duration(audio), 0.15);
+
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void trimWritesTheChosenRange() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         Mp3Activity screen = TestSupport.openTool(video, 1);
+        // The user drags the end thumb from the right end to the middle: 0 s to 1 s.
+        View bar = findBar(screen.findViewById(R.id.timeLine));
+        assertTrue("range bar not laid out", bar.getWidth() > 0);
+        float y = bar.getHeight() / 2f;
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.75f, y);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
         screen.findViewById(R.id.doneVideo).performClick();
-        TestSupport.waitFor(60, () -> TestSupport.output("Videos", "VidTrim_") != null);
-        assertNotNull(TestSupport.output("Videos", "VidTrim_"));
+        waitForSuccess();
+        assertEquals(1.0, duration(TestSupport.output("Videos", "VidTrim_")), 0.15);
+    }
+
+    @Test
+    public void fastMotionShortensByTheChosenSpeed() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        FastMotionActivity screen = TestSupport.openTool(video, 3);
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(1); // "2x"
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_done_video).performClick();
+        waitForSuccess();
+        // 2 s at 2x is 1 s; ffmpeg's 12 fps output makes it 14 frames (1.17 s). 1.5x would give 1.5 s.
+        assertEquals(1.0, duration(TestSupport.output("Videos", "VidFast_")), 0.2);
+    }
+
+    @Test
+    public void gifIsWrittenAndTempRemoved() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "160x120");
+        Mp3Activity screen = TestSupport.openTool(video, 4);
+        screen.findViewById(R.id.doneVideo).performClick();
+        waitForSuccess();
+        File gif = TestSupport.output("Images", "GIF_");
+        assertTrue(gif.getName().endsWith(".gif"));
+        // Scaled to 320 wide by the palette chain, 10 fps over the whole clip.
+        assertEquals("gif,320,240", probe(gif, "-show_entries", "stream=codec_name,width,height"));
+        assertEquals(2.0, duration(gif), 0.15);
+        File temp = new File(Environment.getExternalStorageDirectory(), "VEditor/temp");
+        TestSupport.waitFor(10, () -> !temp.exists());
+    }
+
+    @Test
+    public void muteDropsTheAudio() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        Mp3Activity screen = TestSupport.openTool(video, 5);
+        screen.findViewById(R.id.doneVideo).performClick();
+        waitForSuccess();
+        File muted = TestSupport.output("Videos", "VidMute_");
+        assertEquals("video", probe(muted, "-show_entries", "stream=codec_type"));
+        assertEquals(2.0, duration(muted), 0.15);
+    }
+
+    @Test
+    public void reverseStartsWithTheLastFrame() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        Mp3Activity screen = TestSupport.openTool(video, 6);
+        screen.findViewById(R.id.doneVideo).performClick();
+        waitForSuccess();
+        File reversed = TestSupport.output("Videos", "VidReverse_");
+        assertEquals(2.0, duration(reversed), 0.15);
+        // Its first frame is the input's last one (about 34 dB through JPEG frames), not the input's
+        // first (about 17 dB).
+        assertTrue(firstFramePsnr(reversed.getPath(), video, "reverse,") > 25);
+    }
+
+    @Test
+    public void slowMotionLengthensTheVideo() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        FastMotionActivity screen = TestSupport.openTool(video, 8);
+        screen.findViewById(R.id.iv_done_video).performClick();
+        waitForSuccess();
+        // The first entry runs setpts=1.5*PTS.
+        assertEquals(3.0, duration(TestSupport.output("Videos", "VidSlow_")), 0.2);
+    }
+
+    @Test
+    public void rotateTurnsTheFrame() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        FastMotionActivity screen = TestSupport.openTool(video, 9);
+        screen.findViewById(R.id.iv_done_video).performClick(); // "90"
+        waitForSuccess();
+        assertEquals("240,320", probe(TestSupport.output("Videos", "VidRotate_"),
+                "-select_streams", "v:0", "-show_entries", "stream=width,height"));
+    }
+
+    @Test
+    public void resizeGivesTheChosenSize() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+        FastMotionActivity screen = TestSupport.openTool(video, 10);
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(4); // "120x240"
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_done_video).performClick();
+        waitForSuccess();
+        assertEquals("120,240", probe(TestSupport.output("Videos", "VidResize_"),
+                "-select_streams", "v:0", "-show_entries", "stream=width,height"));
+    }
+
+    /** Waits until the task's success dialog is up, and returns it. */
+    private static SweetAlertDialog waitForSuccess() throws Exception {
+        TestSupport.waitFor(120, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof SweetAlertDialog && d.isShowing()
+                    && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.SUCCESS_TYPE;
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static View findBar(View view) {
+        if (view instanceof RangeSeekBarAudio) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View bar = findBar(((ViewGroup) view).getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static double duration(File file) throws Exception {
+        return Double.parseDouble(probe(file, "-show_entries", "format=duration"));
+    }
+
+    /** ffprobe's answer for the file, one line a stream, as comma separated values. */
+    private static String probe(File file, String... entries) throws Exception {
+        String[] command = new String[entries.length + 6];
+        command[0] = "ffprobe";
+        command[1] = "-v";
+        command[2] = "error";
+        System.arraycopy(entries, 0, command, 3, entries.length);
+        command[entries.length + 3] = "-of";
+        command[entries.length + 4] = "csv=p=0";
+        command[entries.length + 5] = file.getPath();
+        return read(command).trim();
+    }
+
+    /** PSNR of the first frame of a against the first frame of b after b's filter prefix. */
+    private static double firstFramePsnr(String a, String b, String bFilters) throws Exception {
+        String log = read("ffmpeg", "-nostdin", "-i", a, "-i", b, "-lavfi",
+                "[0:v]trim=end_frame=1[a];[1:v]" + bFilters + "trim=end_frame=1[b];[a][b]psnr", "-f", "null", "-");
+        Matcher m = Pattern.compile("average:([0-9.]+|inf)").matcher(log);
+        assertTrue(log, m.find());
+        return m.group(1).equals("inf") ? Double.POSITIVE_INFINITY : Double.parseDouble(m.group(1));
+    }
+
+    private static String read(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out;
+        try (Scanner s = new Scanner(process.getInputStream()).useDelimiter("\\A")) {
+            out = s.hasNext() ? s.next() : "";
+        }
+        assertEquals(Arrays.toString(command) + "\n" + out, 0, process.waitFor());
+        return out;
     }
 }

@@ -29,7 +29,6 @@ public class Glob {
         // The path is resolved under the external storage root.
         File file = new File(Environment.getExternalStorageDirectory(), "/" + path);
         if (!file.exists()) {
-            file.mkdir();
             // A false result comes only from this branch. An existing folder returns true.
             if (!file.mkdirs()) {
                 return false;

@@ -266,8 +266,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 // is the smallest width by the smallest height, e.g. 720x720.
                 if (ratio > 1) {
                     int temp = (int) (sampleSize1 * ratio);
-                    sampleSize = sampleSize1;
-                    sampleSize1 = temp;
+                    sampleSize = temp;
                 } else if (ratio < 1) {
                     int temp1 = (int) (sampleSize * ratio);
                     sampleSize1 = sampleSize;

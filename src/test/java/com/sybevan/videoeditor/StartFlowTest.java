@@ -103,6 +103,11 @@ public class StartFlowTest {
     }
 
     @Test
+    public void startScreenKeepsAListWithoutDataAndFetchesAnEmptyOneAgain() throws Exception {
+        checkListShapes(StartActivity.class, R.id.app_grid, "splash1_json", "time_of_get_app_splash");
+    }
+
+    @Test
     public void startScreenFetchFailureStoresNothing() throws Exception {
         serverDown();
         String stale = hoursAgo(7, 0);
@@ -231,6 +236,11 @@ public class StartFlowTest {
     }
 
     @Test
+    public void exitScreenKeepsAListWithoutDataAndFetchesAnEmptyOneAgain() throws Exception {
+        checkListShapes(BackActivity.class, R.id.allAppList, "exit_json", "time_of_get_app_EXIT");
+    }
+
+    @Test
     public void exitDialogOpensStoreOnlyForFourOrFiveStars() {
         serverDown();
         BackActivity exit = Robolectric.buildActivity(BackActivity.class).setup().get();
@@ -293,6 +303,25 @@ public class StartFlowTest {
             pref().setPrefString(timeKey, stale);
             assertEquals(Arrays.asList("https://apps.example/cached"), openAndList(screen, gridId));
             assertEquals(stale, pref().getPrefString(timeKey));
+        }
+    }
+
+    /**
+     * A fresh list without "data" shows nothing and is not fetched again; a fresh empty list is
+     * fetched once more, and the served apps are shown.
+     */
+    private static void checkListShapes(Class<? extends Activity> screen, int gridId, String jsonKey, String timeKey)
+            throws Exception {
+        try (AppServer server = new AppServer()) {
+            String fresh = hoursAgo(1, 0);
+            pref().setPrefString(jsonKey, "{\"ac_link\":\"https://apps.example/more\"}");
+            pref().setPrefString(timeKey, fresh);
+            assertEquals(Arrays.asList(), openAndList(screen, gridId));
+            assertEquals(fresh, pref().getPrefString(timeKey));
+
+            pref().setPrefString(jsonKey, "{\"data\":[]}");
+            assertEquals(SERVED, openAndList(screen, gridId));
+            assertFalse(fresh.equals(pref().getPrefString(timeKey)));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.sybevan.videoeditor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.io.File;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -87,6 +91,16 @@ final class TestSupport {
         Intent next = shadowOf(editor).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Confirms the tool's success dialog, which is to close the screen and open MainActivity. */
+    static void confirmLeadsToMain(Activity screen) {
+        SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertFalse(done.isShowing());
     }
 
     /** The newest file in VEditor/<folder> whose name starts with the prefix, or null. */

@@ -74,6 +74,7 @@ public class ToolScreensTest {
         waitForSuccess();
         // 2 s at 2x is 1 s; ffmpeg's 12 fps output makes it 14 frames (1.17 s). 1.5x would give 1.5 s.
         assertEquals(1.0, duration(TestSupport.output("Videos", "VidFast_")), 0.2);
+        TestSupport.confirmLeadsToMain(screen);
     }
 
     @Test
@@ -133,6 +134,7 @@ public class ToolScreensTest {
         waitForSuccess();
         assertEquals("240,320", probe(TestSupport.output("Videos", "VidRotate_"),
                 "-select_streams", "v:0", "-show_entries", "stream=width,height"));
+        TestSupport.confirmLeadsToMain(screen);
     }
 
     @Test

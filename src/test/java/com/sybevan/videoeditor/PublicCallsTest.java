@@ -1,5 +1,7 @@
 package com.sybevan.videoeditor;
 
+import static com.sybevan.videoeditor.TestSupport.duration;
+import static com.sybevan.videoeditor.TestSupport.probe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +12,8 @@ import com.sybevan.videoeditor.ffmpeg.SubStringBetween;
 import com.sybevan.videoeditor.ffmpeg.cmdClass;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,20 +117,5 @@ public class PublicCallsTest {
     private static void installFfmpeg() {
         Robolectric.buildActivity(EditorActivity.class).get().libraryAdd();
         assertTrue(new File("/data/data/com.sybevan.videoeditor/ffmpeg").canExecute());
-    }
-
-    private static double duration(File file) throws Exception {
-        return Double.parseDouble(probe(file, "-show_entries", "format=duration"));
-    }
-
-    /** ffprobe's answer for the file, one line a stream, as comma separated values. */
-    private static String probe(File file, String... entries) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
-        command.addAll(Arrays.asList(entries));
-        command.addAll(Arrays.asList("-of", "csv=p=0", file.getPath()));
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, process.waitFor());
-        return out;
     }
 }

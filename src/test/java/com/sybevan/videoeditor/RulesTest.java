@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,7 +19,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sybevan.videoeditor.trimvideo.view.VideoInfo;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** The rules that the tools and lists rest on: times, list filters, spinner choices, sizes and refused input. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,14 +197,9 @@ public class RulesTest {
 
     /** A clip of LENGTH seconds that only the metadata shadow knows, with a frame of the given size. */
     private static String clip(String name, int width, int height) {
-        String path = new File(Environment.getExternalStorageDirectory(), name).getPath();
-        Application app = RuntimeEnvironment.getApplication();
-        Uri uri = Uri.parse(path);
-        String duration = String.valueOf(LENGTH * 1000);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
-        ShadowMediaMetadataRetriever.addFrame(app, uri, 1, Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+        String path = TestSupport.knownDuration(new File(Environment.getExternalStorageDirectory(), name).getPath(), LENGTH);
+        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.parse(path), 1,
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
         return path;
     }
 

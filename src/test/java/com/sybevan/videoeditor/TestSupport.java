@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -16,6 +17,9 @@ import android.os.Looper;
 import android.widget.GridView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +48,11 @@ final class TestSupport {
                 "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=25",
                 "-f", "lavfi", "-i", "sine=duration=" + seconds,
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", file.getPath());
-        String path = file.getPath();
+        return knownDuration(file.getPath(), seconds);
+    }
+
+    /** Gives the metadata shadow the clip's length, for both ways in which the app opens a clip. */
+    static String knownDuration(String path, int seconds) {
         String duration = String.valueOf(seconds * 1000);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(path)),
@@ -93,6 +101,16 @@ final class TestSupport {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Waits for the success dialog that every tool shows once its ffmpeg run has ended, and returns it. */
+    static SweetAlertDialog awaitSuccess() throws Exception {
+        waitFor(120, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof SweetAlertDialog && d.isShowing()
+                    && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.SUCCESS_TYPE;
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     /** Confirms the tool's success dialog, which is to close the screen and open MainActivity. */
     static void confirmLeadsToMain(Activity screen) {
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -101,6 +119,21 @@ final class TestSupport {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertFalse(done.isShowing());
+    }
+
+    /** ffprobe's answer for the file, one line a stream, as comma separated values. */
+    static String probe(File file, String... entries) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        command.addAll(Arrays.asList(entries));
+        command.addAll(Arrays.asList("-of", "csv=p=0", file.getPath()));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, process.waitFor());
+        return out;
+    }
+
+    static double duration(File file) throws Exception {
+        return Double.parseDouble(probe(file, "-show_entries", "format=duration"));
     }
 
     /** The newest file in VEditor/<folder> whose name starts with the prefix, or null. */

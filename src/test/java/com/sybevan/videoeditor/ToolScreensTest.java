@@ -1,11 +1,11 @@
 package com.sybevan.videoeditor;
 
+import static com.sybevan.videoeditor.TestSupport.duration;
+import static com.sybevan.videoeditor.TestSupport.probe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sybevan.videoeditor.ffmpeg.RangeSeekBarAudio;
 import java.io.File;
 import java.util.Arrays;
@@ -23,7 +22,6 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Tool screens reached from the editor's grid, each run through Debian's ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         Mp3Activity screen = TestSupport.openTool(video, 0);
         screen.findViewById(R.id.doneVideo).performClick();
-        SweetAlertDialog done = waitForSuccess();
+        TestSupport.awaitSuccess();
         String[] audios = new File(Environment.getExternalStorageDirectory(), "VEditor/Audios").list();
         assertEquals(1, audios.length);
         assertTrue(audios[0], audios[0].matches("Audio_\\d\\d-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d{4}\\.mp3"));
@@ -42,10 +40,7 @@ public class ToolScreensTest {
         assertEquals("audio", probe(audio, "-show_entries", "stream=codec_type"));
         assertEquals(2.0, duration(audio), 0.15);
 
-        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        TestSupport.confirmLeadsToMain(screen);
     }
 
     @Test
@@ -60,7 +55,7 @@ public class ToolScreensTest {
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.75f, y);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
         screen.findViewById(R.id.doneVideo).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         assertEquals(1.0, duration(TestSupport.output("Videos", "VidTrim_")), 0.15);
     }
 
@@ -71,7 +66,7 @@ public class ToolScreensTest {
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(1); // "2x"
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.iv_done_video).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         // 2 s at 2x is 1 s; ffmpeg's 12 fps output makes it 14 frames (1.17 s). 1.5x would give 1.5 s.
         assertEquals(1.0, duration(TestSupport.output("Videos", "VidFast_")), 0.2);
         TestSupport.confirmLeadsToMain(screen);
@@ -82,7 +77,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "160x120");
         Mp3Activity screen = TestSupport.openTool(video, 4);
         screen.findViewById(R.id.doneVideo).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         File gif = TestSupport.output("Images", "GIF_");
         assertTrue(gif.getName().endsWith(".gif"));
         // Scaled to 320 wide by the palette chain, 10 fps over the whole clip.
@@ -97,7 +92,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         Mp3Activity screen = TestSupport.openTool(video, 5);
         screen.findViewById(R.id.doneVideo).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         File muted = TestSupport.output("Videos", "VidMute_");
         assertEquals("video", probe(muted, "-show_entries", "stream=codec_type"));
         assertEquals(2.0, duration(muted), 0.15);
@@ -108,7 +103,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         Mp3Activity screen = TestSupport.openTool(video, 6);
         screen.findViewById(R.id.doneVideo).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         File reversed = TestSupport.output("Videos", "VidReverse_");
         assertEquals(2.0, duration(reversed), 0.15);
         // Its first frame is the input's last one (about 34 dB through JPEG frames), not the input's
@@ -121,7 +116,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         FastMotionActivity screen = TestSupport.openTool(video, 8);
         screen.findViewById(R.id.iv_done_video).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         // The first entry runs setpts=1.5*PTS.
         assertEquals(3.0, duration(TestSupport.output("Videos", "VidSlow_")), 0.2);
     }
@@ -131,7 +126,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         FastMotionActivity screen = TestSupport.openTool(video, 9);
         screen.findViewById(R.id.iv_done_video).performClick(); // "90"
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         assertEquals("240,320", probe(TestSupport.output("Videos", "VidRotate_"),
                 "-select_streams", "v:0", "-show_entries", "stream=width,height"));
         TestSupport.confirmLeadsToMain(screen);
@@ -144,19 +139,9 @@ public class ToolScreensTest {
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(4); // "120x240"
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.iv_done_video).performClick();
-        waitForSuccess();
+        TestSupport.awaitSuccess();
         assertEquals("120,240", probe(TestSupport.output("Videos", "VidResize_"),
                 "-select_streams", "v:0", "-show_entries", "stream=width,height"));
-    }
-
-    /** Waits until the task's success dialog is up, and returns it. */
-    private static SweetAlertDialog waitForSuccess() throws Exception {
-        TestSupport.waitFor(120, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof SweetAlertDialog && d.isShowing()
-                    && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.SUCCESS_TYPE;
-        });
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static View findBar(View view) {
@@ -179,23 +164,6 @@ public class ToolScreensTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static double duration(File file) throws Exception {
-        return Double.parseDouble(probe(file, "-show_entries", "format=duration"));
-    }
-
-    /** ffprobe's answer for the file, one line a stream, as comma separated values. */
-    private static String probe(File file, String... entries) throws Exception {
-        String[] command = new String[entries.length + 6];
-        command[0] = "ffprobe";
-        command[1] = "-v";
-        command[2] = "error";
-        System.arraycopy(entries, 0, command, 3, entries.length);
-        command[entries.length + 3] = "-of";
-        command[entries.length + 4] = "csv=p=0";
-        command[entries.length + 5] = file.getPath();
-        return read(command).trim();
     }
 
     /** PSNR of the first frame of a against the first frame of b after b's filter prefix. */

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -41,7 +43,9 @@ public class CreationsTest {
         TestSupport.makeVideo("VEditor/Videos/VidTrim_1.mp4", 2, "160x120");
         File tooSmall = write("VEditor/Videos/VidBroken_2.mp4", 10);
         write("VEditor/Audios/Audio_3.mp3", 2000);
-        write("VEditor/Images/GIF_4.gif", 2000);
+        File picture = write("VEditor/Images/SnapShot_4.jpg", 0);
+        TestSupport.run("/usr/bin/ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "color=red:size=64x48", "-frames:v", "1", picture.getPath());
         TestSupport.grantStorage();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -62,6 +66,9 @@ public class CreationsTest {
         assertEquals(2, pager.getCurrentItem());
         AdapterView<?> photos = tab(main, TabPhoto.class).getView().findViewById(R.id.tab_photo_grid);
         assertEquals(1, photos.getAdapter().getCount());
+        ImageView cell = photos.getChildAt(0).findViewById(R.id.SelectionImageList);
+        // the saved picture fades in over the placeholder
+        TestSupport.waitFor(10, () -> cell.getDrawable() instanceof TransitionDrawable);
         AdapterView<?> audios = tab(main, TabAudio.class).getView().findViewById(R.id.tab_audio_list);
         assertEquals(1, audios.getAdapter().getCount());
         strip.getChildAt(1).performClick();

@@ -123,6 +123,12 @@ public class GalleryEditorTest {
         }
         assertEquals(2.0f, EditorActivity.origionalduration, 0.001f);
         assertEquals("00:02", ((TextView) editor.findViewById(R.id.timeLeft)).getText().toString());
+        GridView tools = editor.findViewById(R.id.gv);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            // every cell holds a two-line label, so that the row is as tall as "Video to Audio"
+            TextView label = tools.getChildAt(i).findViewById(R.id.tool_label);
+            assertTrue(label.getText().toString(), label.getHeight() >= 2 * label.getLineHeight());
+        }
         View thumbnail = editor.findViewById(R.id.thumbnails);
         View play = editor.findViewById(R.id.btnPlay);
         VideoView preview = editor.findViewById(R.id.vv_video);

@@ -22,8 +22,15 @@ class AddTextClickListener implements View.OnClickListener {
         // Only an empty string is rejected. Whitespace-only text passes.
         if (!finalEditText2.getText().toString().matches("")) 
         {
-            // The preview must already be laid out, because createBitmap throws on a zero size.
-            // Otherwise the click does nothing and the dialog stays open.
+            // The typed text is set and the preview sized to it before the bitmap is made, so the
+            // bitmap holds the whole text even when Preview was not pressed.
+            activity.overlayTextView.setText(finalEditText2.getText()
+                    .toString());
+            activity.overlayTextView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            activity.overlayTextView.layout(activity.overlayTextView.getLeft(), activity.overlayTextView.getTop(),
+                    activity.overlayTextView.getLeft() + activity.overlayTextView.getMeasuredWidth(),
+                    activity.overlayTextView.getTop() + activity.overlayTextView.getMeasuredHeight());
+            // createBitmap throws on a zero size; then the click does nothing and the dialog stays open.
             if (activity.overlayTextView.getWidth() > 0
                     && activity.overlayTextView.getHeight() > 0) {
                 activity.overlayBitmap = Bitmap.createBitmap(activity.overlayTextView
@@ -32,10 +39,6 @@ class AddTextClickListener implements View.OnClickListener {
                                 .getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas canvas = new Canvas(activity.overlayBitmap);
-                // The text is set before drawing, so the bitmap holds the typed text even when
-                // Apply was not pressed.
-                activity.overlayTextView.setText(finalEditText2.getText()
-                        .toString());
                 activity.overlayTextView.draw(canvas);
 
                 activity.Dragview(activity.overlayBitmap);

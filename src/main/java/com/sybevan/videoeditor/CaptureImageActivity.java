@@ -112,9 +112,8 @@ public class CaptureImageActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void snapShot() {
-        // The time is in microseconds. 0 always takes the frame at the start of the video,
-        // whatever the trimmer shows.
-        Bitmap bitmap = retriever.getFrameAtTime(0);
+        // The time is in microseconds: the frame at the video's current position.
+        Bitmap bitmap = retriever.getFrameAtTime(K4LVideoTrimmer.mVideoView.getCurrentPosition() * 1000L);
         // Null means no frame could be decoded. The user gets a failure toast and nothing is
         // saved.
         if (bitmap == null) {

@@ -274,8 +274,8 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 }
 
 
-                // This string is passed unchanged to every normalize step.
-                resolution = sampleSize + "x" + sampleSize1;
+                // This string is passed unchanged to every normalize step; h264 needs even sides.
+                resolution = sampleSize / 2 * 2 + "x" + sampleSize1 / 2 * 2;
             } catch (ArithmeticException e) {
             }
 

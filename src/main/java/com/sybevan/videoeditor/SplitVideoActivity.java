@@ -192,11 +192,11 @@ public class SplitVideoActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View view) {
 
-                // Truncated to whole seconds, e.g. a 95.6 s video in 4 parts gives 23 s segments.
-                int duration = (int) (EditorActivity.origionalduration / segmentCount);
+                // Rounded up to whole seconds, e.g. a 95.6 s video in 4 parts gives 24 s segments.
+                int duration = (int) Math.ceil(EditorActivity.origionalduration / segmentCount);
                 SplitVideoActivity.this.segmentDuration =duration;
                 // The dialog closes only when the whole-second length exceeds one segment, e.g. 95
-                // > 23.
+                // > 24.
                 if (!((int)EditorActivity.origionalduration <= duration))
                     dialog.dismiss();
                 else

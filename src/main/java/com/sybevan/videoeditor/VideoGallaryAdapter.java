@@ -81,6 +81,8 @@ public class VideoGallaryAdapter extends BaseAdapter {
                     int file_size1;
                     file_size1 = file_size/1024;
                     holder.sizeText.setText(file_size1 + " MB");
+                }else if(file_size >0 && file_size <= 1024){
+                    holder.sizeText.setText(file_size + " KB");
                 }else{
                     holder.sizeText.setText("Unknown");
                 }

@@ -40,7 +40,7 @@ public class CreationsTest {
 
     @Test
     public void tabsListTheCreationsFolders() throws Exception {
-        TestSupport.makeVideo("VEditor/Videos/VidTrim_1.mp4", 2, "160x120");
+        File small = new File(TestSupport.makeVideo("VEditor/Videos/VidTrim_1.mp4", 2, "160x120"));
         File tooSmall = write("VEditor/Videos/VidBroken_2.mp4", 10);
         write("VEditor/Audios/Audio_3.mp3", 2000);
         File picture = write("VEditor/Images/SnapShot_4.jpg", 0);
@@ -58,6 +58,7 @@ public class CreationsTest {
         assertEquals(1, videos.getAdapter().getCount());
         assertEquals("VidTrim_1", ((TextView) videos.getChildAt(0).findViewById(R.id.videoName)).getText().toString());
         assertEquals("00:02", ((TextView) videos.getChildAt(0).findViewById(R.id.videoDuration)).getText().toString());
+        assertEquals(small.length() / 1024 + " KB", ((TextView) videos.getChildAt(0).findViewById(R.id.videoSize)).getText().toString());
         assertEquals(View.GONE, tab(main, TabVideo.class).getView().findViewById(R.id.cv_wc_screen).getVisibility());
 
         ViewPager pager = main.findViewById(R.id.pager);

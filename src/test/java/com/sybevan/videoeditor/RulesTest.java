@@ -138,7 +138,8 @@ public class RulesTest {
             spinner.setSelection(position);
             idle();
             dialog.findViewById(R.id.split_name).performClick();
-            assertEquals(LENGTH / (position + 2), screen.segmentDuration);
+            // the length of a part in whole seconds, rounded up: 20 s in 3 gives 7 s
+            assertEquals((int) Math.ceil(LENGTH / (position + 2.0)), screen.segmentDuration);
         }
         assertFalse(dialog.isShowing());
     }

@@ -14,8 +14,11 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.sybevan.videoeditor.ffmpeg.RangeSeekBarAudio;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,10 +45,15 @@ final class TestSupport {
 
     /** A test video (colour bars and a tone) on the external storage, known to the metadata shadow. */
     static String makeVideo(String name, int seconds, String size) throws Exception {
+        return makeVideo(name, seconds, size, 25, "");
+    }
+
+    /** The same at the given frame rate, its picture passed through the given filters (",f1,f2" or ""). */
+    static String makeVideo(String name, int seconds, String size, int rate, String filters) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
         run("/usr/bin/ffmpeg", "-nostdin", "-y", "-loglevel", "error",
-                "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=25",
+                "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=" + rate + filters,
                 "-f", "lavfi", "-i", "sine=duration=" + seconds,
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", file.getPath());
         return knownDuration(file.getPath(), seconds);
@@ -119,6 +127,22 @@ final class TestSupport {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertFalse(done.isShowing());
+    }
+
+    /** The range bar under the view (a tool screen's trimmer), or null. */
+    static View findBar(View view) {
+        if (view instanceof RangeSeekBarAudio) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View bar = findBar(((ViewGroup) view).getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
     }
 
     /** ffprobe's answer for the file, one line a stream, as comma separated values. */

@@ -11,9 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import com.sybevan.videoeditor.ffmpeg.RangeSeekBarAudio;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Scanner;
@@ -48,7 +46,7 @@ public class ToolScreensTest {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
         Mp3Activity screen = TestSupport.openTool(video, 1);
         // The user drags the end thumb from the right end to the middle: 0 s to 1 s.
-        View bar = findBar(screen.findViewById(R.id.timeLine));
+        View bar = TestSupport.findBar(screen.findViewById(R.id.timeLine));
         assertTrue("range bar not laid out", bar.getWidth() > 0);
         float y = bar.getHeight() / 2f;
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y);
@@ -112,13 +110,23 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void slowMotionLengthensTheVideo() throws Exception {
-        String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "320x240");
+    public void slowMotionLengthensTheChosenRange() throws Exception {
+        String video = TestSupport.makeVideo("DCIM/clip.mp4", 4, "320x240");
         FastMotionActivity screen = TestSupport.openTool(video, 8);
+        // The user drags the start thumb to a quarter and the end thumb to the middle: about 1 s to 2 s.
+        View bar = TestSupport.findBar(screen.findViewById(R.id.timeLine));
+        float y = bar.getHeight() / 2f;
+        touch(bar, MotionEvent.ACTION_DOWN, 0, y);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 8f, y);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 4f, y);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.75f, y);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
         screen.findViewById(R.id.iv_done_video).performClick();
         TestSupport.awaitSuccess();
-        // The first entry runs setpts=1.5*PTS.
-        assertEquals(3.0, duration(TestSupport.output("Videos", "VidSlow_")), 0.2);
+        // The first entry runs setpts=1.5*PTS over the range (12 fps adds up to 0.25 s); reading
+        // the slowed length from the source would give about 2.6 s.
+        assertEquals(1.5 * Utils.TotalTime, duration(TestSupport.output("Videos", "VidSlow_")), 0.25);
     }
 
     @Test
@@ -142,21 +150,6 @@ public class ToolScreensTest {
         TestSupport.awaitSuccess();
         assertEquals("120,240", probe(TestSupport.output("Videos", "VidResize_"),
                 "-select_streams", "v:0", "-show_entries", "stream=width,height"));
-    }
-
-    private static View findBar(View view) {
-        if (view instanceof RangeSeekBarAudio) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View bar = findBar(((ViewGroup) view).getChildAt(i));
-                if (bar != null) {
-                    return bar;
-                }
-            }
-        }
-        return null;
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -57,8 +57,8 @@ public class cmdClass {
     public static void videoTOslow(String cmdinput, String cmdfilter, String cmdoutput) {
 
         try {
-            // Same as videoTOfast except that the length read is Utils.TotalSlowTime.
-            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", "" + Utils.MinTime, "-t", "" + Utils.TotalSlowTime, "-i", cmdinput, "-r", "12", "-vf", cmdfilter, "-an", cmdoutput).redirectErrorStream(true).start();
+            // Same as videoTOfast.
+            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", "" + Utils.MinTime, "-t", "" + Utils.TotalTime, "-i", cmdinput, "-r", "12", "-vf", cmdfilter, "-an", cmdoutput).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             Log.v("", "***Starting FFMPEG***");
             String line;
@@ -297,7 +297,7 @@ public class cmdClass {
         try {
             // The segment muxer cuts every cmdsegment seconds at keyframes and copies all streams.
             // cmdoutput needs a number pattern such as %03d so each piece gets its own file.
-            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-i", cmdinput, "-f", "segment", "-segment_time", "" + cmdsegment, "-c", "copy", "-map", "0", cmdoutput).redirectErrorStream(true).start();
+            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-i", cmdinput, "-f", "segment", "-segment_time", "" + cmdsegment, "-reset_timestamps", "1", "-c", "copy", "-map", "0", cmdoutput).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             Log.v("", "***Starting FFMPEG***");
             String line;
@@ -506,9 +506,9 @@ public class cmdClass {
     public static void setframerateFIX(String input, String startTime, String duration, String size, String output) {
         try {
             Log.i("original", "original");
-            // "-r 25" before "-i" makes ffmpeg treat the input as 25 fps. "-s" takes a
+            // "-r 25" after "-i" sets the output rate to 25 fps. "-s" takes a
             // WIDTHxHEIGHT size.
-            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", ""+startTime, "-t", ""+duration, "-r", "25", "-i", input, "-s", size, "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict", "-2", output).redirectErrorStream(true).start();
+            Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", ""+startTime, "-t", ""+duration, "-i", input, "-r", "25", "-s", size, "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict", "-2", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             Log.v("", "***Starting FFMPEG***");
             String line = null;

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import java.io.File;
@@ -49,9 +47,7 @@ public class ToolScreensTest {
         View bar = TestSupport.findBar(screen.findViewById(R.id.timeLine));
         assertTrue("range bar not laid out", bar.getWidth() > 0);
         float y = bar.getHeight() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y);
-        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.75f, y);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
+        TestSupport.drag(bar, bar.getWidth() - 1, y, bar.getWidth() / 2f, y);
         screen.findViewById(R.id.doneVideo).performClick();
         TestSupport.awaitSuccess();
         assertEquals(1.0, duration(TestSupport.output("Videos", "VidTrim_")), 0.15);
@@ -116,12 +112,8 @@ public class ToolScreensTest {
         // The user drags the start thumb to a quarter and the end thumb to the middle: about 1 s to 2 s.
         View bar = TestSupport.findBar(screen.findViewById(R.id.timeLine));
         float y = bar.getHeight() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, 0, y);
-        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 8f, y);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 4f, y);
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y);
-        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.75f, y);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
+        TestSupport.drag(bar, 0, y, bar.getWidth() / 4f, y);
+        TestSupport.drag(bar, bar.getWidth() - 1, y, bar.getWidth() / 2f, y);
         screen.findViewById(R.id.iv_done_video).performClick();
         TestSupport.awaitSuccess();
         // The first entry runs setpts=1.5*PTS over the range (12 fps adds up to 0.25 s); reading
@@ -150,13 +142,6 @@ public class ToolScreensTest {
         TestSupport.awaitSuccess();
         assertEquals("120,240", probe(TestSupport.output("Videos", "VidResize_"),
                 "-select_streams", "v:0", "-show_entries", "stream=width,height"));
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** PSNR of the first frame of a against the first frame of b after b's filter prefix. */

@@ -143,8 +143,8 @@ public class BackActivity extends Activity
             System.out.println("photo_name -" + appName);
             System.out.println("photo_link -" + appLink);
             System.out.println("photo_icon -" + appIcon);
-            // Icons are stored as full URLs: a fixed image base plus the icon field.
-            listIcon.add("http://moreapps.example/images/" + appIcon);
+            // Icons are stored as full URLs: the image base (a setting) plus the icon field.
+            listIcon.add(System.getProperty("videoeditor.images.base", "http://moreapps.example/images/") + appIcon);
             listName.add(appName);
             listUrl.add(appLink);
           }

@@ -331,7 +331,7 @@ public class StartActivity extends AppCompatActivity {
                         System.out.println("photo_icon -" + path3);
 
 
-                        listIcon.add("http://appserver.example/media/images/" + path3);
+                        listIcon.add(System.getProperty("videoeditor.images.base", "http://appserver.example/media/images/") + path3);
                         listName.add(path);
                         listUrl.add(path2);
 

@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,7 @@ public class AppLauncher {
         try (AppServer server = new AppServer();
              ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup()) {
             GridView grid = (GridView) controller.get().findViewById(R.id.app_grid);
-            for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+            for (int i = 0; i < 100 && !iconsShown(grid); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -44,6 +46,9 @@ public class AppLauncher {
             screen.layout(0, 0, screen.getWidth(), screen.getHeight());
             printTexts(screen);
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            // the first draw starts the icons' fade-in; the second, a second later, shows them whole
+            screen.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             screen.draw(new Canvas(bitmap));
             File out = new File("target/screenshots/start.png");
             out.getParentFile().mkdirs();
@@ -52,6 +57,15 @@ public class AppLauncher {
             }
             System.out.println("Screenshot: " + out.getAbsolutePath());
         }
+    }
+
+    /** Whether the grid lists the apps and each cell shows its icon. */
+    private static boolean iconsShown(GridView grid) {
+        if (grid.getAdapter() == null || grid.getChildCount() == 0) return false;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((ImageView) grid.getChildAt(i).findViewById(R.id.app_list_icon)).getDrawable() == null) return false;
+        }
+        return true;
     }
 
     private static void printTexts(View view) {

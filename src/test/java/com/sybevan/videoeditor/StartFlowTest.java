@@ -20,6 +20,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -27,9 +28,7 @@ import com.sybevan.videoeditor.Utility.Glob;
 import com.sybevan.videoeditor.gcm_notification.PreferencesUtils;
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -66,7 +65,7 @@ public class StartFlowTest {
         File tokens = File.createTempFile("tokens", ".txt");
         ExecutorService tasks = Executors.newSingleThreadExecutor();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
-        Process server = serverWithTokens(tokens);
+        AppServer server = new AppServer(tokens);
         try {
             Utils.setStringValue(RuntimeEnvironment.getApplication(), Utils.PREF_GCMTOKEN, "device-token");
             Glob.acc_link = "https://old.example/";
@@ -74,6 +73,9 @@ public class StartFlowTest {
             GridView grid = (GridView) start.findViewById(R.id.app_grid);
             TestSupport.waitFor(20, () -> grid.getAdapter() != null);
             assertEquals(SERVED, links(grid));
+            // the first app's icon, fetched from the stand-in's images/
+            ImageView icon = (ImageView) grid.getChildAt(0).findViewById(R.id.app_list_icon);
+            TestSupport.waitFor(10, () -> icon.getDrawable() != null);
             View cell = grid.getAdapter().getView(1, null, grid);
             assertEquals("Music Player", ((TextView) cell.findViewById(R.id.app_list_name)).getText().toString());
             assertTrue(pref().getPrefString("splash1_json").contains("Slideshow Maker"));
@@ -92,7 +94,7 @@ public class StartFlowTest {
             assertEquals(1, sent.size());
             assertTrue(sent.get(0), sent.get(0).contains("\"device-token\"") && sent.get(0).contains(start.getString(R.string.app_id)));
         } finally {
-            server.destroy();
+            server.close();
             tokens.delete();
         }
     }
@@ -216,6 +218,8 @@ public class StartFlowTest {
             GridView grid = (GridView) exit.findViewById(R.id.allAppList);
             TestSupport.waitFor(20, () -> grid.getAdapter() != null);
             assertEquals(SERVED, links(grid));
+            ImageView icon = (ImageView) grid.getChildAt(0).findViewById(R.id.app_list_icon);
+            TestSupport.waitFor(10, () -> icon.getDrawable() != null);
             assertTrue(pref().getPrefString("exit_json").contains("Voice Recorder"));
             grid.performItemClick(null, 3, 3);
             assertView(shadowOf(exit).getNextStartedActivity(), "https://apps.example/slideshow-maker");
@@ -397,26 +401,5 @@ public class StartFlowTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], xs[i], y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, xs[2], y, 0));
-    }
-
-    /** Runs the app-server stand-in as AppServer does, but recording the tokens it takes in the file. */
-    private static Process serverWithTokens(File tokens) throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ProcessBuilder builder = new ProcessBuilder("python3", "stubs/app_server.py", String.valueOf(port)).inheritIO();
-        builder.environment().put("APP_SERVER_TOKENS", tokens.getPath());
-        Process process = builder.start();
-        String base = "http://127.0.0.1:" + port + "/";
-        TestSupport.waitFor(10, () -> {
-            try {
-                return ((HttpURLConnection) new URL(base + "main_7/0").openConnection()).getResponseCode() == 200;
-            } catch (IOException notYet) {
-                return false;
-            }
-        });
-        System.setProperty("videoeditor.api.base", base);
-        return process;
     }
 }

@@ -21,7 +21,7 @@ class AudioGallaryAdapter$1
   public void onClick(View view)
   {
     Intent intent = new Intent("android.intent.action.SEND");
-    intent.putExtra("android.intent.extra.SUBJECT", this.adapter.vContext.getApplicationContext().getResources().getString(2131558430));
+    intent.putExtra("android.intent.extra.SUBJECT", this.adapter.vContext.getApplicationContext().getResources().getString(R.string.share_subject));
     // The stored path is parsed as a Uri first, so a path given as a file: URI is reduced to its
     // plain path before being wrapped again.
     Uri uri = Uri.fromFile(new File(Uri.parse((String)this.adapter.audioPaths.get(this.position)).getPath()));

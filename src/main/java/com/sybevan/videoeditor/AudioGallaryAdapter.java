@@ -62,7 +62,7 @@ public class AudioGallaryAdapter extends BaseAdapter {
 				holder = new AudioGallaryAdapter$ViewHolder();
 
 				try {
-					rowView.findViewById(2131230908);
+					rowView.findViewById(R.id.audio_row);
 					holder.thumbnail = (ImageView) rowView
 							.findViewById(R.id.videothumb);
 					holder.nameText = (TextView) rowView
@@ -91,7 +91,7 @@ public class AudioGallaryAdapter extends BaseAdapter {
 					int sizeKb = (int) (sizeAsLong / 1024);
 
 					if (sizeKb <= 1024) {
-						holder.sizeText.setText(vContext.getString(2131558485));
+						holder.sizeText.setText(vContext.getString(R.string.unknown_size));
 					} else {
 						holder.sizeText.setText(sizeKb / 1024 + " MB");
 					}
@@ -127,7 +127,7 @@ public class AudioGallaryAdapter extends BaseAdapter {
 			} else if (sizeKb > 0 && sizeKb <= 1024) {
 				holder.sizeText.setText(sizeKb + " KB");
 			} else {
-				holder.sizeText.setText(vContext.getString(2131558485));
+				holder.sizeText.setText(vContext.getString(R.string.unknown_size));
 			}
 
 			holder.thumbnail.setOnClickListener(new AudioGallaryAdapter$2(this, position));
@@ -158,9 +158,9 @@ public class AudioGallaryAdapter extends BaseAdapter {
 			int sizeKb = (int) (sizeAsLong / 1024);
 
 			if (sizeKb <= 1024) {
-				holder.sizeText.setText(sizeKb / 1024 + " MB");
+				holder.sizeText.setText(vContext.getString(R.string.unknown_size));
 			} else {
-				holder.sizeText.setText(vContext.getString(2131558485));
+				holder.sizeText.setText(sizeKb / 1024 + " MB");
 			}
 			return rowView;
 		}

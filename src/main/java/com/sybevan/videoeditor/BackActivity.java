@@ -108,7 +108,7 @@ public class BackActivity extends Activity
   private InterstitialAd showAdmobFullAd()
   {
     InterstitialAd interstitialAd = new InterstitialAd(this);
-    interstitialAd.setAdUnitId(getString(2131558460));
+    interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
     interstitialAd.setAdListener(new BackActivity$10(this));
     return interstitialAd;
   }
@@ -172,10 +172,10 @@ public class BackActivity extends Activity
    */
   final void visitagin(){
 	  
-	  final Dialog dialog = new Dialog(this, 2131624109);
+	  final Dialog dialog = new Dialog(this, R.style.ExitDialogTheme);
       dialog.setCanceledOnTouchOutside(true);
       dialog.setContentView(R.layout.rate_us);
-      dialog.getWindow().getAttributes().windowAnimations = 2131624108;
+      dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
       final ImageView cancel = (ImageView) dialog.findViewById(R.id.iv_close);
       ImageView rateus = (ImageView) dialog.findViewById(R.id.iv_rate);
       rateus.setOnClickListener(new BackActivity$2(this));
@@ -220,10 +220,10 @@ public class BackActivity extends Activity
    */
   public void onBackPressed()
   {
-    final Dialog dialog = new Dialog(this, 2131624109);
+    final Dialog dialog = new Dialog(this, R.style.ExitDialogTheme);
     dialog.setCanceledOnTouchOutside(true);
     dialog.setContentView(R.layout.dialog_exit);
-    dialog.getWindow().getAttributes().windowAnimations = 2131624108;
+    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     final Button btnLater = (Button)dialog.findViewById(R.id.btnLater);
     Button btnOk = (Button)dialog.findViewById(R.id.btnOk);
     ((RatingBar)dialog.findViewById(R.id.rateBar)).setOnRatingBarChangeListener(new BackActivity$7(this));

@@ -45,7 +45,7 @@ public class CaptureAutomatic extends AppCompatActivity implements View.OnClickL
     private SharedPreferences prefs;
     private String premium;
     String snapSeriesPath;
-    int intervalSeconds;
+    int intervalSeconds = 1;
     private TextView format;
 
     private void initobject() {

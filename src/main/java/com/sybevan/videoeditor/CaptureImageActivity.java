@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import com.sybevan.videoeditor.trimvideo.K4LVideoTrimmer;
 
+import java.io.IOException;
+
 /**
  * Grabs one frame of the video, previews it briefly, and saves it as an image.
  */
@@ -99,14 +101,25 @@ public class CaptureImageActivity extends AppCompatActivity {
     }
 
     /**
-     * A RuntimeException from setDataSource is ignored, leaving a retriever with no source.
+     * A RuntimeException from setDataSource is ignored, leaving a retriever with no source. A
+     * retriever made before is released first.
      */
     public void setMediaRetriver() {
         try {
+            if (retriever != null) retriever.release();
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(getApplicationContext(), Uri.parse(VideoPath));
 
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException | IOException ignored) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
         }
     }
 
@@ -121,6 +134,13 @@ public class CaptureImageActivity extends AppCompatActivity {
 
         } else {
             MediaPlayer mp = MediaPlayer.create(CaptureImageActivity.this, R.raw.camera_click);
+            // The shutter sound's player is released once it has played.
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
             AlertDialog.Builder snapShotBuilder = new AlertDialog.Builder(CaptureImageActivity.this, R.style.AlertDialogCustom);
             View snapShotView = getLayoutInflater().inflate(R.layout.image_focus, null);

@@ -471,7 +471,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
 
 
     /**
-     * A PTS factor above 1 lengthens the clip. For example, index 1 turns 30 s into 60 s.
+     * A PTS factor above 1 lengthens the clip. For example, index 0 ("1/2x") turns 30 s into 60 s.
      */
     class VIDEOtoSLOW extends AsyncTask<String, Integer, String> {
 
@@ -483,22 +483,22 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
             // This chain handles indexes 0 to 5 and maps each one to the factor written in its
             // branch.
             if (selectedSpeedIndex == 0) {
-                speedFilter = "setpts=1.5*PTS";
-                Utils.TotalSlowTime = (float) (Utils.TotalTime * (1.5));
-            } else if (selectedSpeedIndex == 1) {
-
                 speedFilter = "setpts=2.0*PTS";
                 Utils.TotalSlowTime = (float) (Utils.TotalTime * (2.0));
+            } else if (selectedSpeedIndex == 1) {
+
+                speedFilter = "setpts=3.0*PTS";
+                Utils.TotalSlowTime = (float) (Utils.TotalTime * (3.0));
             } else if (selectedSpeedIndex == 2) {
 
-                speedFilter = "setpts=2.5*PTS";
-                Utils.TotalSlowTime = (float) (Utils.TotalTime * (2.5));
+                speedFilter = "setpts=4.0*PTS";
+                Utils.TotalSlowTime = (float) (Utils.TotalTime * (4.0));
             } else if (selectedSpeedIndex == 3) {
-                speedFilter = "setpts=3.0*PTS";
-                Utils.TotalSlowTime = (float) (Utils.TotalTime * 3.0);
+                speedFilter = "setpts=5.0*PTS";
+                Utils.TotalSlowTime = (float) (Utils.TotalTime * 5.0);
             } else if (selectedSpeedIndex == 4) {
-                speedFilter = "setpts=3.5*PTS";
-                Utils.TotalSlowTime = (float) (Utils.TotalTime * 3.5);
+                speedFilter = "setpts=6.0*PTS";
+                Utils.TotalSlowTime = (float) (Utils.TotalTime * 6.0);
             } else if (selectedSpeedIndex == 5) {
                 speedFilter = "setpts=4.0*PTS";
                 Utils.TotalSlowTime = (float) (Utils.TotalTime * 4.0);

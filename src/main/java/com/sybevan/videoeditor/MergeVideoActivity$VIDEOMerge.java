@@ -42,7 +42,7 @@ class MergeVideoActivity$VIDEOMerge
         dialog.show();
         // Cannot be cancelled, so the user leaves only through the confirm button.
         dialog.setCancelable(false);
-        dialog.setTitleText(this.activity.getResources().getString(2131558476)).setConfirmText(this.activity.getResources().getString(2131558490)).setConfirmClickListener(new MergeVideoActivity$VIDEOMerge$ExitConfirmListener(this)).changeAlertType(2);
+        dialog.setTitleText(this.activity.getResources().getString(R.string.success_video_edit_msg)).setConfirmText(this.activity.getResources().getString(R.string.ok)).setConfirmClickListener(new MergeVideoActivity$VIDEOMerge$ExitConfirmListener(this)).changeAlertType(2);
     }
 
     @Override

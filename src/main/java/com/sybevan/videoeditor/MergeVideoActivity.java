@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.sybevan.videoeditor.trimvideo.K4LVideoTrimmer;
 import com.sybevan.videoeditor.trimvideo.view.VideoInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -260,7 +261,8 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
 
-                // common output size: scale the smaller side by the largest width / largest height ratio
+                // common output size: the smallest height (landscape) or width (portrait), and the other side
+                // from the largest width / largest height ratio
                 ratio = (double) sampleSizeMax / sampleSizeMax1;
                 // When the largest width equals the largest height, the ratio is 1 and the output
                 // is the smallest width by the smallest height, e.g. 720x720.
@@ -268,9 +270,8 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                     int temp = (int) (sampleSize1 * ratio);
                     sampleSize = temp;
                 } else if (ratio < 1) {
-                    int temp1 = (int) (sampleSize * ratio);
-                    sampleSize1 = sampleSize;
-                    sampleSize = temp1;
+                    int temp1 = (int) (sampleSize / ratio);
+                    sampleSize1 = temp1;
                 }
 
 
@@ -476,10 +477,12 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 videoheight = metaRetriever.getFrameAtTime().getHeight();
 
                 maxvalue = (float) duration / 1000f;
+                metaRetriever.release();
 
 
             } catch (IllegalArgumentException e) {
             } catch (NullPointerException e) {
+            } catch (IOException e) {
             }
         }
 

@@ -81,6 +81,13 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
         onBackAeroPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        handlerAudio.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) mediaPlayer.release();
+        super.onDestroy();
+    }
+
     public void onBackAeroPressed() {
         ImageView backpress = findViewById(R.id.back_add_button);
         backpress.setOnClickListener(new BackClickListener(this));
@@ -111,7 +118,8 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
 
         try {
             if (musicuri != null) {
-                // Load audio media
+                // Load audio media, releasing the player of an earlier pick
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(musicuri));
                 // The label is the text after the last '/'. Names longer than 20 characters are
                 // cut to 20 and given "...mp3", so a 25-character name shows its first 20
@@ -161,7 +169,8 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
             txtTimeSet.setOnClickListener(new TimeToggleClickListener(this));
 
         } catch (NumberFormatException e) {
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalStateException e) {
+            // No audio was loaded: no path was found, or the player could not be made.
             Toast.makeText(getApplicationContext(), R.string.videoproblem, Toast.LENGTH_SHORT).show();
         }
     }
@@ -237,14 +246,14 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Resolves a picked URI to the MediaStore DATA column. If the query returns no row, null is
      * returned when the URI path is not an existing file. Otherwise a MediaStore audio row is
-     * inserted with the URI string as DATA, and the path part of the new row's content URI is
-     * returned. A NullPointerException yields null.
+     * inserted with that file path as DATA, and the path is returned. A NullPointerException yields
+     * null.
      */
     public String getRealPathFromURI(Context ctx, Uri uri) {
         Cursor cursor = null;
         String path = null;
         try {
-            String filePath = uri.toString();
+            String filePath = uri.getPath();
             String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 
             CursorLoader loader = new CursorLoader(getApplicationContext(), uri, filePathColumn, null, null, null);
@@ -280,7 +289,8 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
                 ContentValues value = new ContentValues();
                 value.put(MediaStore.Audio.Media.DATA, filePath);
 
-                path = ctx.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, value).getPath().toString();
+                ctx.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, value);
+                path = filePath;
 
                 if (cursor != null)
                     cursor.close();

@@ -85,7 +85,7 @@ public class TabVideo extends Fragment {
         deleteDialog
                 .setTitle(R.string.delete)
                 .setMessage(R.string.delete_dialog_message)
-                .setPositiveButton(2131558558, new View.OnClickListener() {
+                .setPositiveButton(R.string.delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteDialog.dismiss();
@@ -177,7 +177,7 @@ public class TabVideo extends Fragment {
             // computed in onCreateView.
             player.getWindow().setLayout(((screenWidth - 10)), ManualHeight);
             WindowManager.LayoutParams layoutParams1 = player.getWindow().getAttributes();
-            layoutParams1.screenBrightness = 50;
+            layoutParams1.screenBrightness = 0.5f;
             player.getWindow().setAttributes(layoutParams1);
             videoView = (VideoView) player.findViewById(R.id.sv);
             playButton = (ImageButton) player.findViewById(R.id.myPlayPauseButton);

@@ -9,13 +9,13 @@ class TextDialogKeyListener implements DialogInterface.OnKeyListener {
         this.activity = activity;
     }
     /**
-     * Returns true for every key, so all key events are consumed. Back closes the dialog, which is
-     * not cancelable otherwise.
+     * Consumes only back, which closes the dialog, since it is not cancelable otherwise. Other keys
+     * go on to the text field.
      */
     public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity. dialog.dismiss();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -75,9 +75,9 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 	 * Writes bmp as VEditor/temp/temp.png under external storage, replacing any earlier file.
 	 * VideoToWatermarkTask passes Utils.rootpath + "/VEditor/temp/temp.png" to the command, so
 	 * both roots must resolve to the same place. PNG is lossless, so the quality value 80 has no
-	 * effect. Errors are only printed.
+	 * effect. Errors are printed and give false.
 	 */
-	public static void SaveSmiley(Bitmap bmp) {
+	public static boolean SaveSmiley(Bitmap bmp) {
 		File file = new File(Environment.getExternalStorageDirectory().toString() + "/VEditor/temp/");
 		if (!file.exists()) {
 			file.mkdirs();
@@ -96,7 +96,9 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	View overlayView;
 

@@ -1,6 +1,5 @@
 package com.sybevan.videoeditor;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -37,7 +36,7 @@ public class VideoFormateActivity extends AppCompatActivity implements
 	private int position;
 	private TextView format;
 
-	String videoFileName, outputPath, formatExtension, timeStamp;
+	String videoFileName, outputPath, formatExtension = ".avi", timeStamp;
 
 	/**
 	 * Read once when the activity is created, so later changes to EditorActivity.origionalduration
@@ -111,11 +110,8 @@ public class VideoFormateActivity extends AppCompatActivity implements
 
 	}
 
-	@SuppressLint("ResourceType")
 	public void Videoformat() {
-		// The second argument is a raw theme resource id, and @SuppressLint("ResourceType")
-		// silences lint for it.
-		AlertDialog.Builder build = new AlertDialog.Builder(this, 2131624107);
+		AlertDialog.Builder build = new AlertDialog.Builder(this, R.style.AppThemeLight);
 		LayoutInflater li = getLayoutInflater();
 		View vieww = li.inflate(R.layout.activity_videoformat, null, false);
 

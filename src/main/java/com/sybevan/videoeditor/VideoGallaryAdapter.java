@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,8 +91,9 @@ public class VideoGallaryAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        Uri uri = Uri.parse((String) videoPaths.get(position));
-                        share.setType("audio/mp4");
+                        Uri uri = FileProvider.getUriForFile(vContext, vContext.getPackageName() + ".provider",
+                                new File((String) videoPaths.get(position)));
+                        share.setType("video/mp4");
                         share.putExtra(Intent.EXTRA_STREAM,uri);
                         vContext.startActivity(Intent.createChooser(share,"Share Video using"));
                     }
@@ -128,8 +130,9 @@ public class VideoGallaryAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        Uri uri = Uri.parse((String) videoPaths.get(position));
-                        share.setType("audio/mp4");
+                        Uri uri = FileProvider.getUriForFile(vContext, vContext.getPackageName() + ".provider",
+                                new File((String) videoPaths.get(position)));
+                        share.setType("video/mp4");
                         share.putExtra(Intent.EXTRA_STREAM,uri);
                         vContext.startActivity(Intent.createChooser(share,"Share Video using"));
                     }

@@ -3,11 +3,13 @@ package com.sybevan.videoeditor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.sybevan.videoeditor.ffmpeg.cmdClass;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -51,21 +53,33 @@ class VideoToWatermarkTask extends AsyncTask {
     }
 
     /**
-     * This must finish before the command runs, because doInBackground reads temp.png.
+     * This must finish before the command runs, because doInBackground reads temp.png. When the
+     * video's frame can't be read, the task is cancelled here and nothing runs.
      */
     protected void onPreExecute() {
         super.onPreExecute();
         // Scale the overlay to the video frame size and save it as the watermark image
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The frame is read only for the video's pixel size. The overlay view is stretched to
             // that size without keeping aspect. For example, a 720x720 view on a 1920x1080 video
             // becomes 1920x1080.
             retriever.setDataSource(this.activity.videoFileName);
             Bitmap bitmap = retriever.getFrameAtTime();
-            activity.SaveSmiley(Bitmap.createScaledBitmap(activity.getBitmapFromView(this.activity.overlayView), bitmap.getWidth(), bitmap.getHeight(), false));
-        } catch (IllegalArgumentException illegalArgumentException) {
-        } catch (NullPointerException nullPointerException) {
+            if (!activity.SaveSmiley(Bitmap.createScaledBitmap(activity.getBitmapFromView(this.activity.overlayView), bitmap.getWidth(), bitmap.getHeight(), false))) {
+                throw new IllegalArgumentException("the overlay could not be written");
+            }
+        } catch (IllegalArgumentException | NullPointerException e) {
+            // Without the frame's size, or when the overlay can't be written, the command does not
+            // run.
+            Toast.makeText(activity, R.string.videoproblem, Toast.LENGTH_SHORT).show();
+            cancel(true);
+            return;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy").format(new Date());
         Utils.DisplayProgress(this.activity, this.activity.getResources().getString(R.string.msg_save));

@@ -151,8 +151,9 @@ public class CreationsTest {
     }
 
     @Test
-    public void shareSendsAFileProviderUri() throws Exception {
+    public void sharesSendFileProviderUris() throws Exception {
         TestSupport.makeVideo("VEditor/Videos/VidMute_1.mp4", 2, "160x120");
+        write("VEditor/Audios/Audio_3.mp3", 2000);
         MainActivity main = openCreations();
         itemDialog(main).findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -163,6 +164,19 @@ public class CreationsTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.sybevan.videoeditor.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/VEditor/Videos/VidMute_1.mp4"));
+
+        // the share buttons of a video row and of an audio row
+        ListView videos = tab(main, TabVideo.class).getView().findViewById(R.id.lstview);
+        videos.getChildAt(0).findViewById(R.id.shareButton).performClick();
+        send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        AdapterView<?> audios = tab(main, TabAudio.class).getView().findViewById(R.id.tab_audio_list);
+        audios.getChildAt(0).findViewById(R.id.videothumb).performClick();
+        send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.sybevan.videoeditor.provider", uri.getScheme() + "://" + uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/VEditor/Audios/Audio_3.mp3"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sybevan.videoeditor;
 import static com.sybevan.videoeditor.TestSupport.duration;
 import static com.sybevan.videoeditor.TestSupport.probe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -60,12 +61,31 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void fpsIsReadFromTheInputVideo() throws Exception {
+    public void reverseHelpersReadTheRateEvenWithACoverPictureAndEndWithNoFrames() throws Exception {
         String video = TestSupport.makeVideo("DCIM/clip.mp4", 2, "160x120");
         installFfmpeg();
         cmdClass.fpsfromvideo = 0;
         cmdClass.fpsfrominputvideo(video);
         assertEquals(25f, cmdClass.fpsfromvideo, 0.001f);
+
+        // a cover picture is a video stream line without fps
+        String cover = video + ".png";
+        TestSupport.run("/usr/bin/ffmpeg", "-nostdin", "-loglevel", "error", "-f", "lavfi", "-i", "color=red:size=32x32",
+                "-frames:v", "1", cover);
+        String covered = video + ".cover.mp4";
+        TestSupport.run("/usr/bin/ffmpeg", "-nostdin", "-loglevel", "error", "-i", video, "-i", cover, "-map", "0", "-map", "1",
+                "-c", "copy", "-disposition:v:1", "attached_pic", covered);
+        cmdClass.fpsfromvideo = 0;
+        cmdClass.fpsfrominputvideo(covered);
+        assertEquals(25f, cmdClass.fpsfromvideo, 0.001f);
+
+        // no frames decoded: renaming ends at once
+        cmdClass.totalFPSvideo = 0;
+        Thread rename = new Thread(() -> cmdClass.renameIMAGES("/VEditor/temp/none_%d.jpg", "/VEditor/temp2/none_%d.jpg"));
+        rename.setDaemon(true);
+        rename.start();
+        rename.join(10000);
+        assertFalse(rename.isAlive());
     }
 
     @Test

@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -22,11 +25,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +108,7 @@ public class RulesTest {
         int[] positions = {3, 8, 9, 10};
         String[][] filters = {
             {"setpts=0.667*PTS", "setpts=0.5*PTS", "setpts=0.333*PTS", "setpts=0.25*PTS", "setpts=0.2*PTS", "setpts=0.1667*PTS"},
-            {"setpts=1.5*PTS", "setpts=2.0*PTS", "setpts=2.5*PTS", "setpts=3.0*PTS", "setpts=3.5*PTS"},
+            {"setpts=2.0*PTS", "setpts=3.0*PTS", "setpts=4.0*PTS", "setpts=5.0*PTS", "setpts=6.0*PTS"},
             {"transpose=1", "transpose=1,transpose=1", "transpose=2", "transpose=0,transpose=1"},
             {"scale=240:120", "scale=480:320", "scale=840:420", "scale=1080:720",
                 "scale=120:240", "scale=320:480", "scale=420:840", "scale=720:1080", null}};
@@ -148,8 +153,8 @@ public class RulesTest {
     public void mergeSizesEveryClipToOneSizeOfTheWidestShape() throws Exception {
         // both landscape: the smallest height, and the width that keeps the largest clip's shape
         assertEquals("160x120", mergeResolution(320, 240, 160, 120));
-        // both portrait: the smallest width becomes the height
-        assertEquals("90x120", mergeResolution(240, 320, 120, 160));
+        // both portrait: the smallest width, and the height that keeps the largest clip's shape
+        assertEquals("120x160", mergeResolution(240, 320, 120, 160));
         // largest clip square: the smallest width by the smallest height
         assertEquals("160x120", mergeResolution(320, 320, 160, 120));
     }
@@ -170,6 +175,12 @@ public class RulesTest {
         assertEquals(watermark.getString(R.string.txt_invalid_input), ShadowToast.getTextOfLatestToast());
         assertTrue(text.isShowing());
         assertNull(watermark.overlayBitmap);
+        // a video whose frame can't be read gets no watermark run
+        ((EditText) text.findViewById(R.id.txtAddtext)).setText("Hi");
+        text.findViewById(R.id.txtBtnDone).performClick();
+        watermark.findViewById(R.id.img_tick).performClick();
+        assertEquals(watermark.getString(R.string.videoproblem), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
 
         CaptureAutomatic series = TestSupport.openTool(clip, 7);
         series.findViewById(R.id.format).performClick();
@@ -178,6 +189,54 @@ public class RulesTest {
         interval.findViewById(R.id.confirm).performClick();
         assertEquals(series.getString(R.string.enter_time_interval), ShadowToast.getTextOfLatestToast());
         assertTrue(interval.isShowing());
+    }
+
+    @Test
+    public void textDialogPassesTypedKeysToItsField() throws Exception {
+        TouchDragActivity watermark = TestSupport.openTool(clip("DCIM/keys.mp4", 320, 240), 11);
+        watermark.findViewById(R.id.txt_add).performClick();
+        Dialog text = ShadowDialog.getLatestDialog();
+        EditText field = (EditText) text.findViewById(R.id.txtAddtext);
+        field.setText("ab");
+        field.setSelection(2);
+        assertTrue(field.requestFocus());
+        idle();
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("a", field.getText().toString());
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(text.isShowing());
+    }
+
+    @Test
+    public void toolsRunWithTheirDialogsDefaultsWhenTheDialogWasNotOpened() throws Exception {
+        String clip = clip("DCIM/defaults.mp4", 320, 240);
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        VideoFormateActivity format = TestSupport.openTool(clip, 15);
+        format.findViewById(R.id.donevedio).performClick();
+        Utils.CloseProgress();
+        assertTrue(format.outputPath, format.outputPath.endsWith(".avi"));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        // the interval dialog's own default, one second
+        assertEquals(1, ((CaptureAutomatic) TestSupport.openTool(clip, 7)).intervalSeconds);
+    }
+
+    @Test
+    public void musicPickedAsAFileLoadsThatFileAndEachPlayerIsFreed() throws Exception {
+        File tune = file(new File(Environment.getExternalStorageDirectory(), "Music"), "tune.mp3", 2000, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Robolectric.setupContentProvider(MoreToolsTest.AudioStore.class, MediaStore.AUTHORITY);
+        Mp3AddActivity music = TestSupport.openTool(clip("DCIM/music.mp4", 320, 240), 13);
+        MediaPlayer first = music.mediaPlayer;
+        music.findViewById(R.id.pick_audio_button).performClick();
+        shadowOf(music).receiveResult(shadowOf(music).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tune)));
+        assertEquals(tune.getPath(), music.musicuri);
+        assertTrue(music.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = music.mediaPlayer;
+        music.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     private static final int LENGTH = 20;

@@ -203,6 +203,10 @@ public class StartFlowTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:help@apps.example"));
         assertView(shadowOf(page).getNextStartedActivity(), "mailto:help@apps.example");
+        // with no app for the scheme, the page stays and says so
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:123"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -116,9 +116,9 @@ public class ToolScreensTest {
         TestSupport.drag(bar, bar.getWidth() - 1, y, bar.getWidth() / 2f, y);
         screen.findViewById(R.id.iv_done_video).performClick();
         TestSupport.awaitSuccess();
-        // The first entry runs setpts=1.5*PTS over the range (12 fps adds up to 0.25 s); reading
-        // the slowed length from the source would give about 2.6 s.
-        assertEquals(1.5 * Utils.TotalTime, duration(TestSupport.output("Videos", "VidSlow_")), 0.25);
+        // The first entry, "1/2x", runs setpts=2.0*PTS over the range (12 fps adds up to 0.25 s);
+        // reading the slowed length from the source would give about 3.5 s.
+        assertEquals(2.0 * Utils.TotalTime, duration(TestSupport.output("Videos", "VidSlow_")), 0.25);
     }
 
     @Test

@@ -35,7 +35,8 @@ public class cmdClass {
     public static void videoTOfast(String cmdinput, String cmdfilter, String cmdoutput) {
         try {
             // Error output is merged into stdout, so one reader drains everything ffmpeg prints,
-            // and the method returns only when that stream ends. "-ss" and "-t" before "-i" seek
+            // and the method returns only when that stream ends; destroy then closes the
+            // process's streams, here and after every command below. "-ss" and "-t" before "-i" seek
             // the input and limit how many seconds are read. Output runs at 12 fps with audio
             // dropped.
             Process p = new ProcessBuilder("/data/data/com.sybevan.videoeditor/ffmpeg", "-ss", "" + Utils.MinTime, "-t", "" + Utils.TotalTime, "-i", cmdinput, "-r", "12", "-vf", cmdfilter, "-an", cmdoutput).redirectErrorStream(true).start();
@@ -45,6 +46,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -65,6 +67,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
 
             Log.d("Stop", "After While");
         } catch (IOException e) {
@@ -84,6 +87,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -105,6 +109,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -125,6 +130,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -145,6 +151,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -164,6 +171,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -184,6 +192,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -204,6 +213,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             e.printStackTrace();
@@ -222,6 +232,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -242,6 +253,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             e.printStackTrace();
@@ -262,6 +274,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -283,6 +296,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -304,6 +318,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -323,6 +338,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.d("", "***" + line + "***");
             }
+            p.destroy();
             Log.d("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -348,6 +364,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.w("", "***" + line + "***");
             }
+            p.destroy();
             Log.w("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -368,6 +385,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.w("", "***" + line + "***");
             }
+            p.destroy();
             Log.w("Stop", "After While");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -382,7 +400,7 @@ public class cmdClass {
     public static void renameIMAGES(String videoPath, String newPath) {
         // totalFPSvideo comes from decodeimageFROMvideo, so that call must finish first. u counts
         // down while c counts up: with 3 frames, file 1 becomes 3, 2 becomes 2 and 3 becomes 1.
-        // The loop ends only when u reaches exactly 0, so the count must be at least 1.
+        // The loop ends once u reaches 0; a count of 0 ends it after the first pass.
         int u = totalFPSvideo;
         int c = 1;
         boolean breakLink = false;
@@ -393,7 +411,7 @@ public class cmdClass {
             File after = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + String.format(newPath, u));
             Before.renameTo(after);
             u--;
-            if (u == 0) {
+            if (u <= 0) {
                 breakLink = true;
             }
             c++;
@@ -426,13 +444,15 @@ public class cmdClass {
                     // the last comma before that cut is the rate. Example: "Stream #0:0(und):
                     // Video: h264, yuv420p, 1280x720, 29.97 fps, 29.97 tbr" leaves s[0] ending in
                     // ",29.97", so fpsfromvideo becomes 29.97. If that text does not end in a
-                    // number, parseFloat throws NumberFormatException, which is not caught here.
+                    // number (a cover picture's line has no fps), parseFloat throws
+                    // NumberFormatException, which ends the reading and keeps the rate found so far.
                     fpsfromvideo = Float.parseFloat(s[0].substring(s[0].lastIndexOf(',') + 1));
                 } else {
                     System.out.println("NO MATCH");
                 }
             }
-        } catch (IOException e) {
+            p.destroy();
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -496,6 +516,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.v("", "***" + line + "***");
             }
+            p.destroy();
             Log.v("", "---Ending FFMPEG---");
         } catch (IOException e) {
             Log.v("", "SAmple Catch memory");
@@ -515,6 +536,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.v("", "***" + line + "***");
             }
+            p.destroy();
             Log.v("", "***Ending FFMPEG***");
         } catch (IOException e) {
             Log.v("", "Catch memory");
@@ -536,6 +558,7 @@ public class cmdClass {
             while ((line = reader.readLine()) != null) {
                 Log.w("", "***" + line + "***");
             }
+            p.destroy();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -564,6 +587,7 @@ public class cmdClass {
                     System.out.println("ttfps==" + totalFPSvideo);
                 }
             }
+            p.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

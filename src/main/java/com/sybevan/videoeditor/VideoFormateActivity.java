@@ -148,11 +148,6 @@ public class VideoFormateActivity extends AppCompatActivity implements
 			public void onClick(View arg0) {
 				dialog.dismiss();
 
-				// Falls back to .avi if no selection event has fired yet.
-				if (formatExtension != null) {
-				} else
-					formatExtension = ".avi";
-
 				// A substring test on the whole path. It only shows a toast, and the dialog closes
 				// either way.
 				if (videoFileName.contains(formatExtension)) {

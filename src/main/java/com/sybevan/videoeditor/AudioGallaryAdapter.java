@@ -1,7 +1,10 @@
 package com.sybevan.videoeditor;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +53,7 @@ public class AudioGallaryAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View rowView = convertView;
-		AudioGallaryAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		try {
 
 			// Only a new row gets a holder; recycled rows reuse the one stored in their tag.
@@ -59,7 +62,7 @@ public class AudioGallaryAdapter extends BaseAdapter {
 				rowView = inflator.inflate(R.layout.gallary_audio_row, parent,
 						false);
 
-				holder = new AudioGallaryAdapter$ViewHolder();
+				holder = new ViewHolder();
 
 				try {
 					rowView.findViewById(R.id.audio_row);
@@ -96,12 +99,12 @@ public class AudioGallaryAdapter extends BaseAdapter {
 						holder.sizeText.setText(sizeKb / 1024 + " MB");
 					}
 
-					holder.thumbnail.setOnClickListener(new AudioGallaryAdapter$1(this, position));
+					holder.thumbnail.setOnClickListener(new FileShareListener(this, position));
 					return rowView;
 				}
 			}
 
-			holder = (AudioGallaryAdapter$ViewHolder) rowView.getTag();
+			holder = (ViewHolder) rowView.getTag();
 
 			String nameVal = SubStringBetween.subStringBetween(
 					(String) audioPaths.get(position), "/", ".");
@@ -130,7 +133,7 @@ public class AudioGallaryAdapter extends BaseAdapter {
 				holder.sizeText.setText(vContext.getString(R.string.unknown_size));
 			}
 
-			holder.thumbnail.setOnClickListener(new AudioGallaryAdapter$2(this, position));
+			holder.thumbnail.setOnClickListener(new ProviderShareListener(this, position));
 			return rowView;
 		} catch (IllegalArgumentException stringexc) {
 			// On these exceptions the row is returned unchanged, so a recycled row may keep the
@@ -167,4 +170,62 @@ public class AudioGallaryAdapter extends BaseAdapter {
 
 	}
 
+	/**
+	 * Caches the row's child views in the row tag so recycled rows skip findViewById.
+	 */
+	static class ViewHolder
+	{
+		ImageView thumbnail;
+		TextView sizeText;
+		TextView nameText;
+	}
+
+	static class FileShareListener
+		implements View.OnClickListener
+	{
+		private AudioGallaryAdapter adapter;
+		private int position;
+
+		FileShareListener(AudioGallaryAdapter adapter, int position)
+		{
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view)
+		{
+			Intent intent = new Intent("android.intent.action.SEND");
+			intent.putExtra("android.intent.extra.SUBJECT", this.adapter.vContext.getApplicationContext().getResources().getString(R.string.share_subject));
+			// The stored path is parsed as a Uri first, so a path given as a file: URI is reduced to its
+			// plain path before being wrapped again.
+			Uri uri = Uri.fromFile(new File(Uri.parse((String)this.adapter.audioPaths.get(this.position)).getPath()));
+			intent.setType("audio/*");
+			intent.putExtra("android.intent.extra.STREAM", uri);
+			this.adapter.vContext.startActivity(Intent.createChooser(intent, "Share Audio using"));
+		}
+	}
+
+	static class ProviderShareListener
+		implements View.OnClickListener
+	{
+		private AudioGallaryAdapter adapter;
+		private int position;
+
+		ProviderShareListener(AudioGallaryAdapter adapter, int position)
+		{
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view)
+		{
+			Intent intent = new Intent("android.intent.action.SEND");
+			// Shares the stored file through the app's FileProvider and sets no subject.
+			Uri uri = FileProvider.getUriForFile(this.adapter.vContext, this.adapter.vContext.getPackageName() + ".provider",
+							new File((String)this.adapter.audioPaths.get(this.position)));
+			intent.setType("audio/mp3");
+			intent.putExtra("android.intent.extra.STREAM", uri);
+			this.adapter.vContext.startActivity(Intent.createChooser(intent, "Share Video using"));
+		}
+	}
 }

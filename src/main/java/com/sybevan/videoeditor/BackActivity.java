@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -12,7 +13,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,8 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import com.sybevan.videoeditor.Utility.CallAPI;
+import com.sybevan.videoeditor.Utility.Glob;
 import com.sybevan.videoeditor.adapters.AppList_AdapterBack;
 import com.sybevan.videoeditor.gcm_notification.PreferencesUtils;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -65,7 +71,7 @@ public class BackActivity extends Activity
 
   private void callApiForApplist()
   {
-    new Thread(new BackActivity$1(this)).start();
+    new Thread(new AppListRequest(this)).start();
   }
 
   private void loadAdmobAd()
@@ -109,7 +115,7 @@ public class BackActivity extends Activity
   {
     InterstitialAd interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-    interstitialAd.setAdListener(new BackActivity$10(this));
+    interstitialAd.setAdListener(new InterstitialListener(this));
     return interstitialAd;
   }
 
@@ -149,7 +155,7 @@ public class BackActivity extends Activity
             listUrl.add(appLink);
           }
           AppList_AdapterBack adapterApp = new AppList_AdapterBack(this, listUrl, listIcon, listName);
-          runOnUiThread(new BackActivity$5(this, adapterApp));
+          runOnUiThread(new ShowAppGrid(this, adapterApp));
         }
         else if (!isAlreadyCall)
         {
@@ -163,7 +169,7 @@ public class BackActivity extends Activity
       }
     else
       callApiForApplist();
-    this.appGrid.setOnItemClickListener(new BackActivity$6(this));
+    this.appGrid.setOnItemClickListener(new AppItemClickListener(this));
   }
 
   /**
@@ -178,9 +184,9 @@ public class BackActivity extends Activity
       dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
       final ImageView cancel = (ImageView) dialog.findViewById(R.id.iv_close);
       ImageView rateus = (ImageView) dialog.findViewById(R.id.iv_rate);
-      rateus.setOnClickListener(new BackActivity$2(this));
-      cancel.setOnClickListener(new BackActivity$3(this, dialog));
-      dialog.setOnKeyListener(new BackActivity$4(this));
+      rateus.setOnClickListener(new RateIconClickListener(this));
+      cancel.setOnClickListener(new RateCloseClickListener(this, dialog));
+      dialog.setOnKeyListener(new BackKeyListener(this));
 		
 		dialog.show();
 	  
@@ -226,9 +232,9 @@ public class BackActivity extends Activity
     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     final Button btnLater = (Button)dialog.findViewById(R.id.btnLater);
     Button btnOk = (Button)dialog.findViewById(R.id.btnOk);
-    ((RatingBar)dialog.findViewById(R.id.rateBar)).setOnRatingBarChangeListener(new BackActivity$7(this));
-    btnOk.setOnClickListener(new BackActivity$8(this, dialog));
-    btnLater.setOnClickListener(new BackActivity$9(this, dialog));
+    ((RatingBar)dialog.findViewById(R.id.rateBar)).setOnRatingBarChangeListener(new RatingListener(this));
+    btnOk.setOnClickListener(new ExitOkClickListener(this, dialog));
+    btnLater.setOnClickListener(new ExitLaterClickListener(this, dialog));
     dialog.show();
   }
 
@@ -251,5 +257,269 @@ public class BackActivity extends Activity
     // A fresh interstitial is built and loaded on every resume, replacing the previous one.
     this.mInterstitialAdMob = showAdmobFullAd();
     loadAdmobAd();
+  }
+
+  static class AppListRequest
+    implements Runnable
+  {
+    final BackActivity activity;
+
+    AppListRequest(BackActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    public void run()
+    {
+      // Runs on its own thread so the network call stays off the UI thread.
+      CallAPI.callGet("", "exit_7/" + Glob.appID, false, new AppListCallback(this));
+    }
+  }
+
+  static class AppListCallback
+    implements CallAPI.ResultCallBack
+  {
+    private AppListRequest outer;
+
+    AppListCallback(AppListRequest outer)
+    {
+      this.outer = outer;
+    }
+
+    public void onCancelled()
+    {
+    }
+
+    public void onFailure(int code, String response)
+    {
+    }
+
+    public void onSuccess(int code, String response)
+    {
+      this.outer.activity.isAlreadyCall = true;
+      System.out.println("Response-" + response);
+      System.out.println("Code-" + code);
+      this.outer.activity.pref.setPrefString("exit_json", response);
+      // The time is saved before setAppInList runs, so elapsed hours read 0 and the cached list is
+      // shown instead of another fetch.
+      this.outer.activity.saveAppListTime();
+      this.outer.activity.setAppInList();
+    }
+  }
+
+  static class RateIconClickListener
+    implements View.OnClickListener
+  {
+    private BackActivity activity;
+
+    RateIconClickListener(BackActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    /**
+     * The rate icon in the rate dialog opens this app's store page.
+     */
+    public void onClick(View view)
+    {
+      this.activity.gotoStore();
+    }
+  }
+
+  static class RateCloseClickListener
+    implements View.OnClickListener
+  {
+    private BackActivity activity;
+    private Dialog dialog;
+
+    RateCloseClickListener(BackActivity activity, Dialog dialog)
+    {
+      this.activity = activity;
+      this.dialog = dialog;
+    }
+
+    public void onClick(View view)
+    {
+      // The close icon dismisses the rate dialog and also finishes the activity, so it exits.
+      this.dialog.dismiss();
+      this.activity.finish();
+    }
+  }
+
+  static class BackKeyListener
+    implements DialogInterface.OnKeyListener
+  {
+    BackKeyListener(BackActivity activity)
+    {
+    }
+
+    // consumes the back key so the dialog stays open
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
+    {
+      // Returning false for any other key leaves it to the dialog's default handling.
+      return keyCode == 4;
+    }
+  }
+
+  static class ShowAppGrid
+    implements Runnable
+  {
+    private BackActivity activity;
+    private AppList_AdapterBack adapterApp;
+
+    ShowAppGrid(BackActivity activity, AppList_AdapterBack adapterApp)
+    {
+      this.activity = activity;
+      this.adapterApp = adapterApp;
+    }
+
+    public void run()
+    {
+      // Posted to the UI thread because the adapter is built on whichever thread called
+      // showMoreApps.
+      this.activity.appGrid.setAdapter(this.adapterApp);
+    }
+  }
+
+  static class AppItemClickListener
+    implements AdapterView.OnItemClickListener
+  {
+    private BackActivity activity;
+
+    AppItemClickListener(BackActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    public void onItemClick(AdapterView parent, View view, int position, long id)
+    {
+      // Position indexes the static listUrl, which must stay aligned with the adapter's lists; a
+      // missing handler for the link only shows a toast.
+      Uri uri = Uri.parse((String)BackActivity.listUrl.get(position));
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      try
+      {
+        this.activity.startActivity(intent);
+        return;
+      }
+      catch (ActivityNotFoundException e)
+      {
+        Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+      }
+    }
+  }
+
+  static class RatingListener
+    implements RatingBar.OnRatingBarChangeListener
+  {
+    private BackActivity activity;
+
+    RatingListener(BackActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
+    {
+      // Only ratings of exactly 4 or 5 open the store page; any other value, including half steps
+      // such as 4.5 if the bar allows them, just shows the thank-you toast.
+      if ((ratingBar.getRating() == 4.0F) || (ratingBar.getRating() == 5.0F))
+      {
+        Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        try
+        {
+          this.activity.startActivity(intent);
+          return;
+        }
+        catch (ActivityNotFoundException e)
+        {
+          Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+          return;
+        }
+      }
+      Toast.makeText(this.activity, "Thank you for given Review", Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  static class ExitOkClickListener
+    implements View.OnClickListener
+  {
+    private BackActivity activity;
+    private Dialog dialog;
+
+    ExitOkClickListener(BackActivity activity, Dialog dialog)
+    {
+      this.activity = activity;
+      this.dialog = dialog;
+    }
+
+    public void onClick(View view)
+    {
+      // OK cancels the dialog, starts StartActivity and finishes this activity, so back won't return
+      // here.
+      this.dialog.cancel();
+      Intent intent = new Intent(this.activity, StartActivity.class);
+      this.activity.startActivity(intent);
+      this.activity.finish();
+    }
+  }
+
+  static class ExitLaterClickListener
+    implements View.OnClickListener
+  {
+    private BackActivity activity;
+    private Dialog dialog;
+
+    ExitLaterClickListener(BackActivity activity, Dialog dialog)
+    {
+      this.activity = activity;
+      this.dialog = dialog;
+    }
+
+    public void onClick(View view)
+    {
+      // Later finishes directly only when no ad has loaded; otherwise the ad's close callback
+      // continues the exit.
+      if (this.activity.isloaded)
+      {
+        this.dialog.dismiss();
+        this.activity.showAdmobInterstitial();
+      }
+      else
+      {
+      	this.activity.finish();
+
+      }
+
+    }
+  }
+
+  static class InterstitialListener
+    extends AdListener
+  {
+    private BackActivity activity;
+
+    InterstitialListener(BackActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    /**
+     * Closing the interstitial opens the rate dialog, so the exit continues from there.
+     */
+    public void onAdClosed()
+    {
+      this.activity.visitagin();
+    }
+
+    public void onAdLoaded()
+    {
+      this.activity.isloaded = true;
+    }
+
+    public void onAdOpened()
+    {
+    }
   }
 }

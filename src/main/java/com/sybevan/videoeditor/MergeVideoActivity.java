@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -16,12 +17,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.bumptech.glide.Glide;
+import com.sybevan.videoeditor.ffmpeg.cmdClass;
 import com.sybevan.videoeditor.trimvideo.K4LVideoTrimmer;
 import com.sybevan.videoeditor.trimvideo.view.VideoInfo;
 
+import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Screen that collects up to five clips, lets each one be trimmed, then brings them to one
@@ -195,7 +202,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
      */
     public void onBackAeroPressed() {
         ImageView ltBack = (ImageView) this.findViewById(R.id.bt_back);
-        ltBack.setOnClickListener(new MergeVideoActivity$BackPressListener(this));
+        ltBack.setOnClickListener(new BackPressListener(this));
 
     }
 
@@ -283,7 +290,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
             // Merging needs at least two clips. With one clip, a toast is shown instead.
             if (videoInfo.getVideoinputpath().size() > 1) {
-                new MergeVideoActivity$VIDEOFIXMUX1(this).execute(new String[0]);
+                new VIDEOFIXMUX1(this).execute(new String[0]);
             } else {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectAlert), Toast.LENGTH_SHORT).show();
             }
@@ -429,7 +436,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
         onBackAeroPressed();
 
         // Clears the temp folder left by an earlier merge and creates it again.
-        new MergeVideoActivity$delete(this).execute(new String[0]);
+        new ClearTempTask(this).execute(new String[0]);
 
     }
 
@@ -488,5 +495,206 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
     }
 
+    static class BackPressListener implements View.OnClickListener
+    {
 
+        private MergeVideoActivity activity;
+
+        BackPressListener(MergeVideoActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            // Sends the arrow click to the activity's own back handling.
+            this.activity.onBackPressed();
+        }
+    }
+
+    /**
+     * First step of the chain: converts clip 0 into temp/Vid_0.mp4 at the shared resolution, then
+     * hands over to VIDEOFIXMUX2 for the remaining clips.
+     */
+    static class VIDEOFIXMUX1 extends AsyncTask {
+
+        private MergeVideoActivity activity;
+
+        VIDEOFIXMUX1(MergeVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            activity.currentIndex = 0;
+            Utils.DisplayProgress(activity, activity.getResources().getString(R.string.waitProgress));
+            // Set on the UI thread, before doInBackground reads it.
+            activity.outputPath = Utils.rootpath + "/VEditor/temp/Vid_" + activity.currentIndex + ".mp4";
+            // Starts the list of files to merge with clip 0's output.
+            activity.videoInfo.setCmdinputpath(activity.outputPath);
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            cmdClass.setframerateFIX(
+                    (String) activity.videoInfo.getVideoinputpath().get(activity.currentIndex),
+                    activity.videoInfo.getVideominvalue().get(activity.currentIndex)+"",
+                    activity.videoInfo.getVideomaxvalue().get(activity.currentIndex)+"",
+                    activity.resolution,activity.outputPath);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            super.onPostExecute((String) o);
+            // Raised after the step ends, so the next task works on index 1.
+            activity.currentIndex++;
+            new VIDEOFIXMUX2(activity).execute(new String[0]);
+        }
+
+    }
+
+    /**
+     * Converts the clip at currentIndex and then starts a new copy of itself until every clip is done,
+     * after which it starts the merge. Each run starts only when the one before has finished.
+     */
+    static class VIDEOFIXMUX2 extends AsyncTask {
+
+        private MergeVideoActivity activity;
+
+        VIDEOFIXMUX2(MergeVideoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            activity.outputPath = Utils.rootpath + "/VEditor/temp/Vid_" + activity.currentIndex + ".mp4";
+            // Appends this clip's temp file, so the merge list keeps the clip order.
+            activity.videoInfo.getCmdinputpath().add(activity.outputPath);
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            cmdClass.setframerateFIX(
+                    (String) activity.videoInfo.getVideoinputpath().get(activity.currentIndex),
+                    activity.videoInfo.getVideominvalue().get(activity.currentIndex)+"",
+                    activity.videoInfo.getVideomaxvalue().get(activity.currentIndex)+"",
+                    activity.resolution,activity.outputPath);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            super.onPostExecute((String) o);
+            activity.currentIndex++;
+            // At least two clips are held here, so this task always runs at least once.
+            if (activity.videoInfo.getVideoinputpath().size() > activity.currentIndex) {
+                new VIDEOFIXMUX2(activity).execute(new String[0]);
+            } else {
+                new VIDEOMerge(activity).execute(new String[0]);
+            }
+
+        }
+
+    }
+
+    /**
+     * Joins the converted temp files, in list order, into one file under VEditor/Videos. Then it
+     * clears temp and shows the result dialog.
+     */
+    static class VIDEOMerge
+            extends AsyncTask
+    {
+
+        final MergeVideoActivity activity;
+
+        VIDEOMerge(MergeVideoActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects)
+        {
+            cmdClass.mergeVideo(this.activity.videoInfo.getCmdinputpath(), this.activity.outputPath);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object result)
+        {
+            super.onPostExecute((String)result);
+            Utils.CloseProgress();
+            // Temp files are deleted only after the merge has read them.
+            new ClearTempTask(this.activity).execute(new String[0]);
+            SweetAlertDialog dialog = new SweetAlertDialog(this.activity, 5);
+            dialog.show();
+            // Cannot be cancelled, so the user leaves only through the confirm button.
+            dialog.setCancelable(false);
+            dialog.setTitleText(this.activity.getResources().getString(R.string.success_video_edit_msg)).setConfirmText(this.activity.getResources().getString(R.string.ok)).setConfirmClickListener(new ExitConfirmListener(this)).changeAlertType(2);
+        }
+
+        @Override
+        protected void onPreExecute()
+        {
+            super.onPreExecute();
+            // The name holds hour, minute and second, then day, month and year, so two merges in the
+            // same second share one name.
+            this.activity.outputPath = (Utils.rootpath + "/VEditor/Videos/VidMerge_" + new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy").format(new Date()) + ".mp4");
+        }
+
+        static class ExitConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+
+            VIDEOMerge obj;
+
+            ExitConfirmListener (VIDEOMerge obj) {
+                this.obj = obj;
+            }
+
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                // Closes the dialog and opens MainActivity, finishing this screen so that back does not
+                // return to the finished merge.
+                sweetAlertDialog.dismiss();
+                Intent intent = new Intent(obj.activity.getApplicationContext(), MainActivity.class);
+                obj.activity.startActivity(intent);
+                obj.activity.finish();
+                obj.activity.overridePendingTransition(2130771980, 2130771981);
+
+            }
+        }
+    }
+
+    /**
+     * Empties the temp folder and creates it again afterwards, so the convert steps always have a
+     * folder to write into.
+     */
+    static class ClearTempTask
+            extends AsyncTask
+    {
+
+        ClearTempTask(MergeVideoActivity activity)
+        {
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects)
+        {
+            Utils.DeleteRecursive(new File(Utils.rootpath + "/VEditor/temp/"));
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object result)
+        {
+            super.onPostExecute((String)result);
+            if (!new File(Utils.rootpath + "/VEditor/temp/").exists()) {
+                // mkdir makes only the last level, so VEditor must already exist.
+                new File(Utils.rootpath + "/VEditor/temp/").mkdir();
+            }
+        }
+    }
 }

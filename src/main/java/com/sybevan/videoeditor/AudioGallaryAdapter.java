@@ -194,13 +194,13 @@ public class AudioGallaryAdapter extends BaseAdapter {
 
 		public void onClick(View view)
 		{
-			Intent intent = new Intent("android.intent.action.SEND");
-			intent.putExtra("android.intent.extra.SUBJECT", this.adapter.vContext.getApplicationContext().getResources().getString(R.string.share_subject));
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.putExtra(Intent.EXTRA_SUBJECT, this.adapter.vContext.getApplicationContext().getResources().getString(R.string.share_subject));
 			// The stored path is parsed as a Uri first, so a path given as a file: URI is reduced to its
 			// plain path before being wrapped again.
 			Uri uri = Uri.fromFile(new File(Uri.parse((String)this.adapter.audioPaths.get(this.position)).getPath()));
 			intent.setType("audio/*");
-			intent.putExtra("android.intent.extra.STREAM", uri);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			this.adapter.vContext.startActivity(Intent.createChooser(intent, "Share Audio using"));
 		}
 	}
@@ -219,12 +219,12 @@ public class AudioGallaryAdapter extends BaseAdapter {
 
 		public void onClick(View view)
 		{
-			Intent intent = new Intent("android.intent.action.SEND");
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			// Shares the stored file through the app's FileProvider and sets no subject.
 			Uri uri = FileProvider.getUriForFile(this.adapter.vContext, this.adapter.vContext.getPackageName() + ".provider",
 							new File((String)this.adapter.audioPaths.get(this.position)));
 			intent.setType("audio/mp3");
-			intent.putExtra("android.intent.extra.STREAM", uri);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			this.adapter.vContext.startActivity(Intent.createChooser(intent, "Share Video using"));
 		}
 	}

@@ -11,10 +11,12 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -202,7 +204,7 @@ public class BackActivity extends Activity
   public void gotoStore()
   {
     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     try
     {
       startActivity(intent);
@@ -216,7 +218,7 @@ public class BackActivity extends Activity
 
   public boolean isOnline()
   {
-    NetworkInfo networkInfo = ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     // No active network counts as offline.
     return (networkInfo != null) && (networkInfo.isConnectedOrConnecting());
   }
@@ -238,12 +240,12 @@ public class BackActivity extends Activity
     dialog.show();
   }
 
-  @TargetApi(16)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
     setContentView(R.layout.back_available_app);
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     this.pref = PreferencesUtils.getInstance(this);
     findViewById(R.id.banner_container);
     getIntent().hasExtra("fromNotification");
@@ -357,7 +359,7 @@ public class BackActivity extends Activity
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
     {
       // Returning false for any other key leaves it to the dialog's default handling.
-      return keyCode == 4;
+      return keyCode == KeyEvent.KEYCODE_BACK;
     }
   }
 
@@ -396,7 +398,7 @@ public class BackActivity extends Activity
       // Position indexes the static listUrl, which must stay aligned with the adapter's lists; a
       // missing handler for the link only shows a toast.
       Uri uri = Uri.parse((String)BackActivity.listUrl.get(position));
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       try
       {
         this.activity.startActivity(intent);
@@ -426,7 +428,7 @@ public class BackActivity extends Activity
       if ((ratingBar.getRating() == 4.0F) || (ratingBar.getRating() == 5.0F))
       {
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try
         {
           this.activity.startActivity(intent);

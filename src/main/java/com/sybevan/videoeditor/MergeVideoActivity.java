@@ -630,11 +630,11 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
             Utils.CloseProgress();
             // Temp files are deleted only after the merge has read them.
             new ClearTempTask(this.activity).execute(new String[0]);
-            SweetAlertDialog dialog = new SweetAlertDialog(this.activity, 5);
+            SweetAlertDialog dialog = new SweetAlertDialog(this.activity, SweetAlertDialog.PROGRESS_TYPE);
             dialog.show();
             // Cannot be cancelled, so the user leaves only through the confirm button.
             dialog.setCancelable(false);
-            dialog.setTitleText(this.activity.getResources().getString(R.string.success_video_edit_msg)).setConfirmText(this.activity.getResources().getString(R.string.ok)).setConfirmClickListener(new ExitConfirmListener(this)).changeAlertType(2);
+            dialog.setTitleText(this.activity.getResources().getString(R.string.success_video_edit_msg)).setConfirmText(this.activity.getResources().getString(R.string.ok)).setConfirmClickListener(new ExitConfirmListener(this)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         }
 
         @Override

@@ -231,7 +231,7 @@ public class StartActivity extends AppCompatActivity {
         // "gm" moves from "" to "0" to "1". While "0", the token is sent when online, then marked
         // "1" so it is sent only once. It is marked right after execute, whatever the task's
         // outcome. Offline leaves "0", so a later onCreate retries.
-        sp = getSharedPreferences(getPackageName(), 0);
+        sp = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         storeTokenState = sp.getString("gm", "");
         if (storeTokenState.equals("")) {
             SharedPreferences.Editor editor = sp.edit();
@@ -465,7 +465,7 @@ public class StartActivity extends AppCompatActivity {
 
         // Runtime permission checks exist only from API 23. If any one permission is missing, the
         // whole list is requested again under request code 10.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int result= 0;
             result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             if (result != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED ||

@@ -219,7 +219,7 @@ public class TabVideo extends Fragment {
             });
 
             // Every key is consumed because this always returns true. Only back, volume up and
-            // volume down do anything. Volume keys adjust STREAM_MUSIC with flag 1.
+            // volume down do anything. Volume keys adjust STREAM_MUSIC and show the volume panel.
             player.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -230,11 +230,11 @@ public class TabVideo extends Fragment {
                         return true;
                     }
                     if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 1);
+                        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                     }
 
                     if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-                        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 1);
+                        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                     }
                     return true;
                 }

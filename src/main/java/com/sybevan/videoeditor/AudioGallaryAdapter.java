@@ -65,7 +65,6 @@ public class AudioGallaryAdapter extends BaseAdapter {
 				holder = new ViewHolder();
 
 				try {
-					rowView.findViewById(R.id.audio_row);
 					holder.thumbnail = (ImageView) rowView
 							.findViewById(R.id.videothumb);
 					holder.nameText = (TextView) rowView

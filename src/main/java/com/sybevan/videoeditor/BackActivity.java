@@ -247,8 +247,6 @@ public class BackActivity extends Activity
     setContentView(R.layout.back_available_app);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     this.pref = PreferencesUtils.getInstance(this);
-    findViewById(R.id.banner_container);
-    getIntent().hasExtra("fromNotification");
     this.appGrid = ((GridView)findViewById(R.id.allAppList));
     setAppInList();
   }

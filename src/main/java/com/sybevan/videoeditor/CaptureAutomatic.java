@@ -98,8 +98,6 @@ public class CaptureAutomatic extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.doneVideo) {
-            SimpleDateFormat timeStamp = new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy");
-            String StopWatchTime = timeStamp.format(new Date());
             // Both bounds at 0 means no trim range was chosen, so the whole clip is used, from 0
             // to maxvalue1 seconds.
             if(Utils.MinTime == 0 && Utils.MaxTime == 0) {
@@ -121,7 +119,6 @@ public class CaptureAutomatic extends AppCompatActivity implements View.OnClickL
         prefs.getString("AppPremiumAddremove", "");
         Intent intent = getIntent();
         videoPath = intent.getStringExtra("videofilename");
-        intent.getIntExtra("position",0);
         uri = Uri.parse(videoPath);
         doneVideo = (ImageView) findViewById(R.id.doneVideo);
         doneVideo.setOnClickListener(this);

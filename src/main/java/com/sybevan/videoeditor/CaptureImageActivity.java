@@ -79,7 +79,6 @@ public class CaptureImageActivity extends AppCompatActivity {
         prefs.getString("AppPremiumAddremove", "");
         Intent intent = getIntent();
         VideoPath = intent.getStringExtra("videofilename");
-        intent.getIntExtra("position",0);
         uri = Uri.parse(VideoPath);
         // Also creates the retriever that snapShot uses, so it must run before any snapshot tap.
         videogetDuration();
@@ -165,9 +164,8 @@ public class CaptureImageActivity extends AppCompatActivity {
         try {
             setMediaRetriver();
             long originallength = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            float originalInseconds = ((float)originallength)/1000;
             // Stored in a static, so every instance shares the last measured duration.
-            origionalduration = originalInseconds;
+            origionalduration = ((float)originallength)/1000;
         } catch (NumberFormatException | Resources.NotFoundException ignored) {
         }
     }

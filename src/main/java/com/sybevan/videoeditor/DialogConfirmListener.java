@@ -20,6 +20,6 @@ class DialogConfirmListener implements SweetAlertDialog.OnSweetClickListener {
         owner.activity.startActivity(new Intent(owner.activity.getApplicationContext(), MainActivity.class));
         // Finishing removes this screen, so back from MainActivity does not return here.
         owner.activity.finish();
-        owner.activity.overridePendingTransition(com.sybevan.videoeditor.R.anim.activity_from_left_in, com.sybevan.videoeditor.R.anim.activity_from_left_out);
+        owner.activity.overridePendingTransition(R.anim.activity_from_left_in, R.anim.activity_from_left_out);
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.sybevan.videoeditor.ffmpeg.cmdClass;
 import com.sybevan.videoeditor.trimvideo.K4LVideoTrimmer;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -452,7 +453,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected String doInBackground(String... strings) {
-            com.sybevan.videoeditor.ffmpeg.cmdClass.videoTOfast(inputVideoPath, speedFilter, outputVideoPath);
+            cmdClass.videoTOfast(inputVideoPath, speedFilter, outputVideoPath);
             return null;
         }
 
@@ -508,7 +509,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected String doInBackground(String... strings) {
-            com.sybevan.videoeditor.ffmpeg.cmdClass.videoTOslow(inputVideoPath, speedFilter, outputVideoPath);
+            cmdClass.videoTOslow(inputVideoPath, speedFilter, outputVideoPath);
             return null;
         }
 
@@ -559,7 +560,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected String doInBackground(String... strings) {
-            com.sybevan.videoeditor.ffmpeg.cmdClass.videoTOresize(inputVideoPath, resizeFilter, outputVideoPath);
+            cmdClass.videoTOresize(inputVideoPath, resizeFilter, outputVideoPath);
             return null;
         }
 
@@ -597,7 +598,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected String doInBackground(String... strings) {
-            com.sybevan.videoeditor.ffmpeg.cmdClass.videoTOrotate(inputVideoPath, rotateFilter, outputVideoPath);
+            cmdClass.videoTOrotate(inputVideoPath, rotateFilter, outputVideoPath);
             return null;
         }
 

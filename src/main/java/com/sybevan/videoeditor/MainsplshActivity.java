@@ -215,7 +215,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this,
-                    (CharSequence) "You don't have Google Play installed",
+                    "You don't have Google Play installed",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -290,7 +290,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this,
-                            (CharSequence) "You don't have Google Play installed",
+                            "You don't have Google Play installed",
                             Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -140,53 +140,53 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 addpathInarray(videofilepath);
 
                 // The new clip is the last entry, so the trimmer switches to it.
-                initobject((String) videoInfo.getVideoinputpath().get(videoInfo.getVideoinputpath().size() - 1), videoInfo.getVideoinputpath().size() - 1);
+                initobject(videoInfo.getVideoinputpath().get(videoInfo.getVideoinputpath().size() - 1), videoInfo.getVideoinputpath().size() - 1);
 
                 // Each branch reloads the thumbnails of every clip held so far and shows the slot
                 // that now holds the newest clip.
                 if (videoInfo.getVideoinputpath().size() == 1) {
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
 
                 } else if (videoInfo.getVideoinputpath().size() == 2) {
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
                     vVideoPath2.setVisibility(View.VISIBLE);
 
                 } else if (videoInfo.getVideoinputpath().size() == 3) {
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(2)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath3);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(2)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath3);
                     vVideoPath3.setVisibility(View.VISIBLE);
 
                 } else if (videoInfo.getVideoinputpath().size() == 4) {
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(2)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath3);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(2)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath3);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(3)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath4);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(3)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath4);
 
                     vVideoPath4.setVisibility(View.VISIBLE);
 
                 } else if (videoInfo.getVideoinputpath().size() == 5) {
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(1)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath2);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(2)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath3);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(2)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath3);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(3)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath4);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(3)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath4);
 
-                    Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(4)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath5);
+                    Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(4)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath5);
 
                     vVideoPath5.setVisibility(View.VISIBLE);
 
@@ -240,29 +240,29 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 // Find the smallest and largest width and height over all clips. If a clip's frame
                 // could not be read, it repeats the previous clip's size, because videogetDuration
                 // then leaves the fields unchanged.
-                int sampleSize = (int) videoInfo.getVideoWidth().get(0);
-                for (int width : (ArrayList<Integer>) videoInfo.getVideoWidth()) {
+                int sampleSize = videoInfo.getVideoWidth().get(0);
+                for (int width : videoInfo.getVideoWidth()) {
                     if (width < sampleSize) {
                         sampleSize = width;
                     }
                 }
 
-                int sampleSizeMax = (int) videoInfo.getVideoWidth().get(0);
-                for (int width : (ArrayList<Integer>) videoInfo.getVideoWidth()) {
+                int sampleSizeMax = videoInfo.getVideoWidth().get(0);
+                for (int width : videoInfo.getVideoWidth()) {
                     if (width > sampleSizeMax) {
                         sampleSizeMax = width;
                     }
                 }
 
-                int sampleSize1 = (int) videoInfo.getVideoHeight().get(0);
-                for (int height : (ArrayList<Integer>) videoInfo.getVideoHeight()) {
+                int sampleSize1 = videoInfo.getVideoHeight().get(0);
+                for (int height : videoInfo.getVideoHeight()) {
                     if (height < sampleSize1) {
                         sampleSize1 = height;
                     }
                 }
 
-                int sampleSizeMax1 = (int) videoInfo.getVideoHeight().get(0);
-                for (int height : (ArrayList<Integer>) videoInfo.getVideoHeight()) {
+                int sampleSizeMax1 = videoInfo.getVideoHeight().get(0);
+                for (int height : videoInfo.getVideoHeight()) {
                     if (height > sampleSizeMax1) {
                         sampleSizeMax1 = height;
                     }
@@ -274,11 +274,9 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 // When the largest width equals the largest height, the ratio is 1 and the output
                 // is the smallest width by the smallest height, e.g. 720x720.
                 if (ratio > 1) {
-                    int temp = (int) (sampleSize1 * ratio);
-                    sampleSize = temp;
+                    sampleSize = (int) (sampleSize1 * ratio);
                 } else if (ratio < 1) {
-                    int temp1 = (int) (sampleSize / ratio);
-                    sampleSize1 = temp1;
+                    sampleSize1 = (int) (sampleSize / ratio);
                 }
 
 
@@ -323,7 +321,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
                 updatepathInarray(poss);
 
-                initobject((String) videoInfo.getVideoinputpath().get(0), 0);
+                initobject(videoInfo.getVideoinputpath().get(0), 0);
             }
 
 
@@ -334,7 +332,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
                 updatepathInarray(poss);
 
-                initobject((String) videoInfo.getVideoinputpath().get(1), 1);
+                initobject(videoInfo.getVideoinputpath().get(1), 1);
             }
 
 
@@ -345,7 +343,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
                 updatepathInarray(poss);
 
-                initobject((String) videoInfo.getVideoinputpath().get(2), 2);
+                initobject(videoInfo.getVideoinputpath().get(2), 2);
             }
 
 
@@ -356,7 +354,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
                 updatepathInarray(poss);
 
-                initobject((String) videoInfo.getVideoinputpath().get(3), 3);
+                initobject(videoInfo.getVideoinputpath().get(3), 3);
             }
 
 
@@ -366,7 +364,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
                 updatepathInarray(poss);
 
-                initobject((String) videoInfo.getVideoinputpath().get(4), 4);
+                initobject(videoInfo.getVideoinputpath().get(4), 4);
 
             }
         }
@@ -428,10 +426,10 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
         // At start only one clip is held, so only the first slot gets a thumbnail.
         if (videoInfo.getVideoinputpath().size() == 1) {
-            Glide.with(getApplicationContext()).load((String) videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
+            Glide.with(getApplicationContext()).load(videoInfo.getVideoinputpath().get(0)).placeholder(R.drawable.vei_ic_empty_project).centerCrop().into(videopath1);
         }
 
-        initobject((String) videoInfo.getVideoinputpath().get(videoInfo.getVideoinputpath().size() - 1), videoInfo.getVideoinputpath().size() - 1);
+        initobject(videoInfo.getVideoinputpath().get(videoInfo.getVideoinputpath().size() - 1), videoInfo.getVideoinputpath().size() - 1);
 
         onBackAeroPressed();
 
@@ -539,7 +537,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected Object doInBackground(Object[] objects) {
             cmdClass.setframerateFIX(
-                    (String) activity.videoInfo.getVideoinputpath().get(activity.currentIndex),
+                    activity.videoInfo.getVideoinputpath().get(activity.currentIndex),
                     activity.videoInfo.getVideominvalue().get(activity.currentIndex)+"",
                     activity.videoInfo.getVideomaxvalue().get(activity.currentIndex)+"",
                     activity.resolution,activity.outputPath);
@@ -548,7 +546,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             // Raised after the step ends, so the next task works on index 1.
             activity.currentIndex++;
             new VIDEOFIXMUX2(activity).execute(new String[0]);
@@ -579,7 +577,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected Object doInBackground(Object[] objects) {
             cmdClass.setframerateFIX(
-                    (String) activity.videoInfo.getVideoinputpath().get(activity.currentIndex),
+                    activity.videoInfo.getVideoinputpath().get(activity.currentIndex),
                     activity.videoInfo.getVideominvalue().get(activity.currentIndex)+"",
                     activity.videoInfo.getVideomaxvalue().get(activity.currentIndex)+"",
                     activity.resolution,activity.outputPath);
@@ -588,7 +586,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             activity.currentIndex++;
             // At least two clips are held here, so this task always runs at least once.
             if (activity.videoInfo.getVideoinputpath().size() > activity.currentIndex) {
@@ -626,7 +624,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected void onPostExecute(Object result)
         {
-            super.onPostExecute((String)result);
+            super.onPostExecute(result);
             Utils.CloseProgress();
             // Temp files are deleted only after the merge has read them.
             new ClearTempTask(this.activity).execute(new String[0]);
@@ -690,7 +688,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected void onPostExecute(Object result)
         {
-            super.onPostExecute((String)result);
+            super.onPostExecute(result);
             if (!new File(Utils.rootpath + "/VEditor/temp/").exists()) {
                 // mkdir makes only the last level, so VEditor must already exist.
                 new File(Utils.rootpath + "/VEditor/temp/").mkdir();

@@ -124,7 +124,7 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
                 // The label is the text after the last '/'. Names longer than 20 characters are
                 // cut to 20 and given "...mp3", so a 25-character name shows its first 20
                 // characters plus that suffix. An empty name clears the label.
-                String audioFileName = musicuri.substring(musicuri.toString().lastIndexOf("/") + 1);
+                String audioFileName = musicuri.substring(musicuri.lastIndexOf("/") + 1);
                 if (audioFileName.length() > 20) {
                     txtAudioPath.setText(audioFileName.substring(0, 20) + "...mp3");
                 } else if (audioFileName.length() > 0 && audioFileName.length() <= 30) {

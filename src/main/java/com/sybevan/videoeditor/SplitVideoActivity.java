@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.sybevan.videoeditor.trimvideo.K4LVideoTrimmer;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class SplitVideoActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -92,8 +90,6 @@ public class SplitVideoActivity extends AppCompatActivity implements View.OnClic
 
             case  R.id.done_optimizer:
 
-                SimpleDateFormat timeStampFormat = new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy");
-                timeStampFormat.format(new Date());
 
 
                 // Both bounds at zero means no range was chosen, so the whole video is used: 0 to
@@ -125,7 +121,6 @@ public class SplitVideoActivity extends AppCompatActivity implements View.OnClic
         Intent intent = getIntent();
 
         videoPath = intent.getStringExtra("videofilename");
-        intent.getIntExtra("position",0);
         uri =Uri.parse(videoPath);
 
         // The trimmer gets the duration captured at construction and the URI parsed from the

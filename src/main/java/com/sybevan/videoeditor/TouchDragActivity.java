@@ -83,7 +83,7 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 			file.mkdirs();
 		}
 
-		File file1 = new File (file, String.format("temp.png"));
+		File file1 = new File (file, "temp.png");
 		if (file1.exists()) {
 			file1.delete ();
 		}
@@ -151,7 +151,7 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 		// label keeps its layout text.
 		mode =i.getIntExtra("position",0);
 
-		uri = (Uri)Uri.parse(videoFileName);
+		uri = Uri.parse(videoFileName);
 		titleactivity=(TextView) findViewById(R.id.title_activity_video_cutter_tool);
 		actionButton = (TextView) findViewById(R.id.txt_add);
 

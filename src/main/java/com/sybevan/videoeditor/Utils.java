@@ -192,8 +192,8 @@ public class Utils {
 		if (!root.exists()) {
 			root.mkdirs();
 		}
-		File file = new File(root, String.format("SnapShot_" + timeStamp
-				+ ".jpg"));
+		File file = new File(root, "SnapShot_" + timeStamp
+				+ ".jpg");
 
 		if (file.exists()) {
 			file.delete();

@@ -64,7 +64,6 @@ public class VideoFormateActivity extends AppCompatActivity implements
 
 		Intent inn = getIntent();
 		videoFileName = inn.getStringExtra("videofilename");
-		inn.getIntExtra("position", 0);
 
 		// The "videofilename" extra must be present, because every later step uses this path.
 		uri = Uri.parse(videoFileName);
@@ -185,7 +184,6 @@ public class VideoFormateActivity extends AppCompatActivity implements
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.donevedio) {
-			new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy").format(new Date());
 
 			// Both values at zero means no range was chosen, so the whole clip from 0 to maxvalue1
 			// is used.

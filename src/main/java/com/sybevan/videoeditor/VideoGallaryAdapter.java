@@ -79,9 +79,7 @@ public class VideoGallaryAdapter extends BaseAdapter {
                 // MB.
                 int file_size = (int) (file.length() / 1024);
                 if(file_size > 1024){
-                    int file_size1;
-                    file_size1 = file_size/1024;
-                    holder.sizeText.setText(file_size1 + " MB");
+                    holder.sizeText.setText(file_size/1024 + " MB");
                 }else if(file_size >0 && file_size <= 1024){
                     holder.sizeText.setText(file_size + " KB");
                 }else{
@@ -118,9 +116,7 @@ public class VideoGallaryAdapter extends BaseAdapter {
                 File file = new File((String) videoPaths.get(position));
                 int file_size = (int) (file.length() / 1024);
                 if(file_size > 1024){
-                    int file_size1;
-                    file_size1 = file_size/1024;
-                    holder.sizeText.setText(file_size1 + " MB");
+                    holder.sizeText.setText(file_size/1024 + " MB");
                 }else if(file_size >0 && file_size <= 1024){
                     holder.sizeText.setText(file_size + " KB");
                 }else{

@@ -10,8 +10,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sybevan.videoeditor.ffmpeg.cmdClass;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Burns the overlay PNG into the video off the UI thread. onPreExecute writes that PNG and sets
@@ -40,8 +38,7 @@ class VideoToWatermarkTask extends AsyncTask {
      * success dialog.
      */
     protected void onPostExecute(Object result) {
-        String s = (String) result;
-        super.onPostExecute(s);
+        super.onPostExecute(result);
         Utils.CloseProgress();
         SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.show();
@@ -81,7 +78,6 @@ class VideoToWatermarkTask extends AsyncTask {
             } catch (IOException ignored) {
             }
         }
-        new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy").format(new Date());
         Utils.DisplayProgress(this.activity, this.activity.getResources().getString(R.string.msg_save));
         // Built from activity.timeStamp, which was set in onClick, so the name matches the one
         // computed there.

@@ -20,14 +20,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         // NumbOfTabs must not exceed 3.
         switch (position) {
             case 0:
-                TabVideo lVideoTab = new TabVideo();
-                return lVideoTab;
+                return new TabVideo();
             case 1:
-                TabAudio lAudioTab = new TabAudio();
-                return lAudioTab;
+                return new TabAudio();
             case 2:
-                TabPhoto lPhotoTab = new TabPhoto();
-                return lPhotoTab;
+                return new TabPhoto();
         }
         return null;
     }

@@ -14,17 +14,17 @@ import com.sybevan.videoeditor.trimvideo.K4LVideoTrimmer;
  */
 class AddTextClickListener implements View.OnClickListener {
     private TouchDragActivity activity;
-    private EditText finalEditText2;
+    private EditText editText;
     AddTextClickListener(TouchDragActivity activity, EditText addTextEdittext) {
         this.activity = activity;
-        this.finalEditText2 = addTextEdittext;}
+        this.editText = addTextEdittext;}
     public void onClick(View v) {
         // Only an empty string is rejected. Whitespace-only text passes.
-        if (!finalEditText2.getText().toString().matches("")) 
+        if (!editText.getText().toString().matches("")) 
         {
             // The typed text is set and the preview sized to it before the bitmap is made, so the
             // bitmap holds the whole text even when Preview was not pressed.
-            activity.overlayTextView.setText(finalEditText2.getText()
+            activity.overlayTextView.setText(editText.getText()
                     .toString());
             activity.overlayTextView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             activity.overlayTextView.layout(activity.overlayTextView.getLeft(), activity.overlayTextView.getTop(),

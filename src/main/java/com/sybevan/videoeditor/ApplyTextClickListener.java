@@ -8,11 +8,11 @@ import android.widget.EditText;
  */
 class ApplyTextClickListener implements View.OnClickListener {
     private TouchDragActivity activity;
-    private EditText finalEditText1;
+    private EditText editText;
     ApplyTextClickListener(TouchDragActivity activity, EditText addTextEdittext) {
         this.activity = activity;
-        this.finalEditText1 = addTextEdittext;}
+        this.editText = addTextEdittext;}
     public void onClick(View v) {
-        activity.overlayTextView.setText(finalEditText1.getText().toString());
+        activity.overlayTextView.setText(editText.getText().toString());
     }
 }

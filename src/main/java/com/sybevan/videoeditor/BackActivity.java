@@ -113,7 +113,7 @@ public class BackActivity extends Activity
     showMoreApps();
   }
 
-  private InterstitialAd showAdmobFullAd()
+  private InterstitialAd createAdmobInterstitial()
   {
     InterstitialAd interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
@@ -178,7 +178,7 @@ public class BackActivity extends Activity
    * Rate prompt shown after the interstitial closes; back is swallowed, so only the close or rate
    * icons leave it.
    */
-  final void visitagin(){
+  final void showRateDialog(){
 	  
 	  final Dialog dialog = new Dialog(this, R.style.ExitDialogTheme);
       dialog.setCanceledOnTouchOutside(true);
@@ -255,7 +255,7 @@ public class BackActivity extends Activity
   {
     super.onResume();
     // A fresh interstitial is built and loaded on every resume, replacing the previous one.
-    this.mInterstitialAdMob = showAdmobFullAd();
+    this.mInterstitialAdMob = createAdmobInterstitial();
     loadAdmobAd();
   }
 
@@ -510,7 +510,7 @@ public class BackActivity extends Activity
      */
     public void onAdClosed()
     {
-      this.activity.visitagin();
+      this.activity.showRateDialog();
     }
 
     public void onAdLoaded()

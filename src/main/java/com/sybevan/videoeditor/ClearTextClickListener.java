@@ -8,10 +8,10 @@ import android.widget.EditText;
  */
 class ClearTextClickListener implements View.OnClickListener {
     private TouchDragActivity activity;
-    private EditText finalEditText;
+    private EditText editText;
     ClearTextClickListener(TouchDragActivity activity, EditText addTextEdittext) {
-        finalEditText = addTextEdittext;}
+        editText = addTextEdittext;}
     public void onClick(View v) {
-        finalEditText.setText("");
+        editText.setText("");
     }
 }

@@ -208,7 +208,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
 
         // The ad is created and loaded before the permission check, so it is requested even if
         // permission is refused.
-        mInterstitialAdMob   = showAdmobFullAd();
+        mInterstitialAdMob   = createAdmobInterstitial();
         loadAdmobAd();
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefs.getString("AppPremiumAddremove", "");
@@ -289,7 +289,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         }
     }
     /*INTTIALIZE THE ADMOD FULL SCREEN*/
-    private InterstitialAd showAdmobFullAd()
+    private InterstitialAd createAdmobInterstitial()
     {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));

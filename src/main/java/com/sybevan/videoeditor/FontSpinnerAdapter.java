@@ -20,16 +20,16 @@ class FontSpinnerAdapter extends ArrayAdapter {
     private Typeface font3;
     private Typeface font2;
     private Typeface font1;
-    FontSpinnerAdapter(TouchDragActivity activity, Context context, int resource, String[] fontarr, Typeface font12, Typeface font22, Typeface font32, Typeface font42, Typeface font52, Typeface font62, Typeface font72) {
+    FontSpinnerAdapter(TouchDragActivity activity, Context context, int resource, String[] fontarr, Typeface font1, Typeface font2, Typeface font3, Typeface font4, Typeface font5, Typeface font6, Typeface font7) {
         super(context, resource, fontarr);
         this.activity = activity;
-        this.font1 = font12;
-        this.font2 = font22;
-        this.font3 = font32;
-        this.font4 = font42;
-        this.font5 = font52;
-        this.font6 = font62;
-        this.font7 = font72;
+        this.font1 = font1;
+        this.font2 = font2;
+        this.font3 = font3;
+        this.font4 = font4;
+        this.font5 = font5;
+        this.font6 = font6;
+        this.font7 = font7;
     }
     /**
      * The cast requires the item layout's root to be a TextView.

@@ -164,7 +164,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
     }
 
     /*Create the AdMob interstitial advertisement*/
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobInterstitial() {
         InterstitialAd interstitial = new InterstitialAd(MainsplshActivity.this);
         interstitial.setAdUnitId(getString(R.string.app_id_full_customised));
         interstitial.setAdListener(new AdListener() {
@@ -318,7 +318,7 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainsplash);
         // Created and loaded in onCreate so the ad may be ready when Start is pressed.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobInterstitial();
         loadAdmobAd();
         // onBackPressed reads pref, so it must be assigned here before any back press.
         pref = PreferencesUtils.getInstance(this);

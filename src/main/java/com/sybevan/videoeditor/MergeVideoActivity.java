@@ -240,48 +240,48 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 // Find the smallest and largest width and height over all clips. If a clip's frame
                 // could not be read, it repeats the previous clip's size, because videogetDuration
                 // then leaves the fields unchanged.
-                int sampleSize = videoInfo.getVideoWidth().get(0);
+                int minWidth = videoInfo.getVideoWidth().get(0);
                 for (int width : videoInfo.getVideoWidth()) {
-                    if (width < sampleSize) {
-                        sampleSize = width;
+                    if (width < minWidth) {
+                        minWidth = width;
                     }
                 }
 
-                int sampleSizeMax = videoInfo.getVideoWidth().get(0);
+                int maxWidth = videoInfo.getVideoWidth().get(0);
                 for (int width : videoInfo.getVideoWidth()) {
-                    if (width > sampleSizeMax) {
-                        sampleSizeMax = width;
+                    if (width > maxWidth) {
+                        maxWidth = width;
                     }
                 }
 
-                int sampleSize1 = videoInfo.getVideoHeight().get(0);
+                int minHeight = videoInfo.getVideoHeight().get(0);
                 for (int height : videoInfo.getVideoHeight()) {
-                    if (height < sampleSize1) {
-                        sampleSize1 = height;
+                    if (height < minHeight) {
+                        minHeight = height;
                     }
                 }
 
-                int sampleSizeMax1 = videoInfo.getVideoHeight().get(0);
+                int maxHeight = videoInfo.getVideoHeight().get(0);
                 for (int height : videoInfo.getVideoHeight()) {
-                    if (height > sampleSizeMax1) {
-                        sampleSizeMax1 = height;
+                    if (height > maxHeight) {
+                        maxHeight = height;
                     }
                 }
 
                 // common output size: the smallest height (landscape) or width (portrait), and the other side
                 // from the largest width / largest height ratio
-                ratio = (double) sampleSizeMax / sampleSizeMax1;
+                ratio = (double) maxWidth / maxHeight;
                 // When the largest width equals the largest height, the ratio is 1 and the output
                 // is the smallest width by the smallest height, e.g. 720x720.
                 if (ratio > 1) {
-                    sampleSize = (int) (sampleSize1 * ratio);
+                    minWidth = (int) (minHeight * ratio);
                 } else if (ratio < 1) {
-                    sampleSize1 = (int) (sampleSize / ratio);
+                    minHeight = (int) (minWidth / ratio);
                 }
 
 
                 // This string is passed unchanged to every normalize step; h264 needs even sides.
-                resolution = sampleSize / 2 * 2 + "x" + sampleSize1 / 2 * 2;
+                resolution = minWidth / 2 * 2 + "x" + minHeight / 2 * 2;
             } catch (ArithmeticException e) {
             }
 
@@ -303,9 +303,9 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
             // There are five slots, so the picker opens only while fewer than five clips are held.
             if (videoInfo.getVideoinputpath().size() < 5) {
-                Intent mpause = new Intent(MergeVideoActivity.this, GallaryActivity.class);
+                Intent intent = new Intent(MergeVideoActivity.this, GallaryActivity.class);
                 fromGallery = true;
-                startActivityForResult(mpause, 2);
+                startActivityForResult(intent, 2);
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
             } else {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.videoMAXAlert), Toast.LENGTH_SHORT).show();
@@ -646,10 +646,10 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
         static class ExitConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
-            VIDEOMerge obj;
+            VIDEOMerge task;
 
-            ExitConfirmListener (VIDEOMerge obj) {
-                this.obj = obj;
+            ExitConfirmListener (VIDEOMerge task) {
+                this.task = task;
             }
 
             @Override
@@ -657,10 +657,10 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
                 // Closes the dialog and opens MainActivity, finishing this screen so that back does not
                 // return to the finished merge.
                 sweetAlertDialog.dismiss();
-                Intent intent = new Intent(obj.activity.getApplicationContext(), MainActivity.class);
-                obj.activity.startActivity(intent);
-                obj.activity.finish();
-                obj.activity.overridePendingTransition(2130771980, 2130771981);
+                Intent intent = new Intent(task.activity.getApplicationContext(), MainActivity.class);
+                task.activity.startActivity(intent);
+                task.activity.finish();
+                task.activity.overridePendingTransition(2130771980, 2130771981);
 
             }
         }

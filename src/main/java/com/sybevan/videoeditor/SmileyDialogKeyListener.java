@@ -12,7 +12,7 @@ class SmileyDialogKeyListener implements DialogInterface.OnKeyListener {
      * Returns true for every key, so all key events are consumed. Back closes the sticker dialog,
      * which is not cancelable otherwise.
      */
-    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity. dialog.dismiss();
         }

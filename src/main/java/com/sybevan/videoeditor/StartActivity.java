@@ -82,7 +82,7 @@ public class StartActivity extends AppCompatActivity {
         enableButton.setOnStateChangeListener(new OnStateChangeListener() {
             @Override
             @SuppressLint("WrongConstant")
-            public void onStateChange(boolean z) {
+            public void onStateChange(boolean active) {
                 // The next screen starts and this one finishes before the interstitial is tried.
                 // The ad is shown only if it has already loaded.
                 Intent intent = new Intent(StartActivity.this, MainsplshActivity.class);
@@ -319,21 +319,21 @@ public class StartActivity extends AppCompatActivity {
 
                     for (int i = 0; i < array.length(); i++) {
 
-                        JSONObject photoObject = array.getJSONObject(i);
+                        JSONObject appObject = array.getJSONObject(i);
                         // A missing key in any entry throws and ends the loop early, leaving the
                         // lists partly filled.
-                        String path = photoObject.getString("application_name");
-                        String path2 = photoObject.getString("application_link");
-                        String path3 = photoObject.getString("icon");
+                        String appName = appObject.getString("application_name");
+                        String appLink = appObject.getString("application_link");
+                        String appIcon = appObject.getString("icon");
 
-                        System.out.println("photo_name -" + path);
-                        System.out.println("photo_link -" + path2);
-                        System.out.println("photo_icon -" + path3);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
 
 
-                        listIcon.add(System.getProperty("videoeditor.images.base", "http://appserver.example/media/images/") + path3);
-                        listName.add(path);
-                        listUrl.add(path2);
+                        listIcon.add(System.getProperty("videoeditor.images.base", "http://appserver.example/media/images/") + appIcon);
+                        listName.add(appName);
+                        listUrl.add(appLink);
 
 
                     }

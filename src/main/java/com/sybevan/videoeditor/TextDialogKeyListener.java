@@ -12,7 +12,7 @@ class TextDialogKeyListener implements DialogInterface.OnKeyListener {
      * Consumes only back, which closes the dialog, since it is not cancelable otherwise. Other keys
      * go on to the text field.
      */
-    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity. dialog.dismiss();
         }

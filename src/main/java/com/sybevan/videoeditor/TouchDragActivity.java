@@ -348,8 +348,8 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 		// The column count is screen width in dp divided by 100. For example, 1080 px at density 3
 		// is 360 dp, which gives 3 columns. Counts above 5 become 4, so 5 stays 5.
 		final float scale  = getResources().getDisplayMetrics().density;
-		final float dpHeight = (getWindowManager().getDefaultDisplay().getWidth())/(scale*100);
-		int noOfColumns = (int)(dpHeight);
+		final float dpWidth = (getWindowManager().getDefaultDisplay().getWidth())/(scale*100);
+		int noOfColumns = (int)(dpWidth);
 		if(noOfColumns>5)
 			noOfColumns=4;
 		gridViewSmiles.setNumColumns(noOfColumns);

@@ -85,7 +85,7 @@ public class VideoFormateActivity extends AppCompatActivity implements
 		format.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Videoformat();
 
 			}
@@ -144,7 +144,7 @@ public class VideoFormateActivity extends AppCompatActivity implements
 		btn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				dialog.dismiss();
 
 				// A substring test on the whole path. It only shows a toast, and the dialog closes

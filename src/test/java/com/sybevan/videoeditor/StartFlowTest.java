@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start screen, main menu, privacy page and exit screen (jobs J1, J2, J3, J8), with the app server stand-in. */
+/** The start screen, main menu, privacy page and exit screen, with the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private static final List<String> SERVED = Arrays.asList("https://apps.example/photo-frames",

@@ -271,11 +271,10 @@ public class Utils {
 			Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 			for (File file : listFiles) {
 				String filename = file.toString();
-				File newAdress = new File(filename);
-				if (newAdress.length() > 256) {
+				if (file.length() > 256) {
 					Utils.AUDIOGALLARY.add(filename);
 				} else {
-					Utils.DeleteRecursive(newAdress);
+					Utils.DeleteRecursive(file);
 				}
 				System.out.println(filename);
 			}
@@ -293,11 +292,10 @@ public class Utils {
 			Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 			for (File file : listFiles) {
 				String filename = file.toString();
-				File newAdress = new File(filename);
-				if (newAdress.length() > 100) {
+				if (file.length() > 100) {
 					Utils.IMAGEGALLARY.add(filename);
 				} else {
-					Utils.DeleteRecursive(newAdress);
+					Utils.DeleteRecursive(file);
 				}
 				System.out.println(filename);
 			}
@@ -319,11 +317,10 @@ public class Utils {
 		if (listFiles != null) {
 			for (File file : listFiles) {
 				String filename = file.toString();
-				File newAdress = new File(filename);
-				if (newAdress.length() > 256) {
+				if (file.length() > 256) {
 					Utils.VIDEOGALLARY.add(filename);
 				} else {
-					Utils.DeleteRecursive(newAdress);
+					Utils.DeleteRecursive(file);
 					Log.i("Invalid Video", "Delete Video");
 				}
 				System.out.println(filename);

@@ -38,15 +38,14 @@ class VerticalHandleHelper extends HandleHelper {
            final float right = Edge.RIGHT.getCoordinate();
            final float bottom = Edge.BOTTOM.getCoordinate();
 
-           // The result is compared with the height bottom - top, so it is used as a height.
-           float targetWidth = AspectRatioUtil.calculateHeight(left,
+           float targetHeight = AspectRatioUtil.calculateHeight(left,
                    right,
                    targetAspectRatio);
 
            // Half of the gap goes to each side, so the box grows or shrinks about its vertical
            // center. For example, a target of 200 with a current height of 160 moves top up 20 and
            // bottom down 20.
-           float difference = (targetWidth - (bottom - top)) / 2;
+           float difference = (targetHeight - (bottom - top)) / 2;
 
            Edge.TOP.setCoordinate(top - difference);
            Edge.BOTTOM.setCoordinate(bottom + difference);

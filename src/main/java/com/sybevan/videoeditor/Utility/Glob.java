@@ -48,9 +48,8 @@ public class Glob {
         // listFiles gives null when parentDir is not a readable directory.
         if (files != null) {
             for (int i = files.length - 1; i >= 0; i--) {
-                File file1=files[i];
-                String path=file1.toString();
-                File file=new File(path);
+                File file=files[i];
+                String path=file.toString();
                 Log.d(file.length()+"",file.length()+"");
                 // Files of 1024 bytes or less are never added.
                 if(file.length()>1024)

@@ -182,9 +182,9 @@ public class MainsplshActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onAdFailedToLoad(int implId) {
-                super.onAdFailedToLoad(implId);
-                Log.i(TAG, "onAdFailedToLoad with error code :" + implId);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.i(TAG, "onAdFailedToLoad with error code :" + errorCode);
 
 
             }

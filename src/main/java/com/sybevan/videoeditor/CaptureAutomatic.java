@@ -75,7 +75,7 @@ public class CaptureAutomatic extends AppCompatActivity implements View.OnClickL
      * Sends the on-screen back arrow through onBackPressed, so both exits return to the editor the
      * same way.
      */
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ImageView back = (ImageView) findViewById(R.id.Crop_Back);
         back.setOnClickListener(new BackButtonListener(this));
 
@@ -130,7 +130,7 @@ public class CaptureAutomatic extends AppCompatActivity implements View.OnClickL
         }
         format = (TextView)findViewById(R.id.format);
         format.setOnClickListener(new SnapSeriesClickListener(this));
-        onBackAeroPressed();
+        bindBackArrow();
     }
     @Override
     protected void onResume() {

@@ -53,7 +53,7 @@ public class CaptureImageActivity extends AppCompatActivity {
         }
     }
 
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ImageView back = (ImageView) findViewById(R.id.Crop_Back);
         back.setOnClickListener(new CaptureImageBackListener(this));
 
@@ -91,7 +91,7 @@ public class CaptureImageActivity extends AppCompatActivity {
         format = (TextView)findViewById(R.id.format);
         format.setOnClickListener(new SnapShotClickListener(this));
 
-        onBackAeroPressed();
+        bindBackArrow();
     }
     @Override
     protected void onResume() {

@@ -179,7 +179,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             VideoPath = videoFIle.getStringExtra("videofilename");
         }
         // The back arrow is wired whether or not a path was found.
-        onBackAeroPressed();
+        bindBackArrow();
 
         if(VideoPath != null)
         {
@@ -230,7 +230,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             }
         }
     }
-    public void onBackAeroPressed()
+    public void bindBackArrow()
     {
         ImageView backBtn=(ImageView)findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new BackButtonListener(this));

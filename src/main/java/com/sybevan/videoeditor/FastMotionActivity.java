@@ -202,7 +202,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
      * Success dialog used by the fast, slow and resize tasks. It is built as a progress dialog,
      * then switched to the success type so the confirm button shows.
      */
-    public void intentDataI(String type) {
+    public void showSavedDialog(String type) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.show();
         // Not cancelable, so the confirm button is the only way out of the dialog, and that leaves
@@ -242,7 +242,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
     /**
      * Success dialog used by the rotate task only. Its confirm handler is DismissAdToMainListener.
      */
-    public void intentData(String type) {
+    public void showSavedDialogWithAd(String type) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.show();
         pDialog.setCancelable(false);
@@ -282,7 +282,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
     /**
      * Wires the back arrow to the same path as the system back key.
      */
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
     }
 
@@ -406,7 +406,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerArrayAdapter);
         spinner.setOnItemSelectedListener(new SpeedSelectListener(this));
-        onBackAeroPressed();
+        bindBackArrow();
 
     }
 
@@ -463,7 +463,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
             super.onPostExecute(result);
 
             Utils.CloseProgress();
-            intentDataI(getResources().getString(R.string.fastmotion));
+            showSavedDialog(getResources().getString(R.string.fastmotion));
 
         }
 
@@ -518,7 +518,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
             super.onPostExecute(result);
 
             Utils.CloseProgress();
-            intentDataI(getResources().getString(R.string.slowmotion));
+            showSavedDialog(getResources().getString(R.string.slowmotion));
 
         }
 
@@ -569,7 +569,7 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
             super.onPostExecute(result);
 
             Utils.CloseProgress();
-            intentDataI(getResources().getString(R.string.resizevideo));
+            showSavedDialog(getResources().getString(R.string.resizevideo));
 
         }
 
@@ -607,9 +607,9 @@ public class FastMotionActivity extends AppCompatActivity implements View.OnClic
             super.onPostExecute(result);
 
             Utils.CloseProgress();
-            // Unlike the other tasks, this one uses intentData, whose confirm handler requests the
-            // interstitial twice.
-            intentData(getResources().getString(R.string.rotatevideo));
+            // Unlike the other tasks, this one uses showSavedDialogWithAd, whose confirm handler
+            // requests the interstitial twice.
+            showSavedDialogWithAd(getResources().getString(R.string.rotatevideo));
 
         }
 

@@ -200,7 +200,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
     /**
      * Gives the toolbar back arrow the same handling as the system back key.
      */
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ImageView ltBack = (ImageView) this.findViewById(R.id.bt_back);
         ltBack.setOnClickListener(new BackPressListener(this));
 
@@ -431,7 +431,7 @@ public class MergeVideoActivity extends AppCompatActivity implements View.OnClic
 
         initobject(videoInfo.getVideoinputpath().get(videoInfo.getVideoinputpath().size() - 1), videoInfo.getVideoinputpath().size() - 1);
 
-        onBackAeroPressed();
+        bindBackArrow();
 
         // Clears the temp folder left by an earlier merge and creates it again.
         new ClearTempTask(this).execute(new String[0]);

@@ -140,7 +140,7 @@ public class Mp3Activity extends AppCompatActivity implements View.OnClickListen
      * The dialog is not cancelable and goes straight from progress to success, so leaving it
      * requires the confirm button, which returns to the main screen.
      */
-    public void intentData(String title) {
+    public void showSavedDialog(String title) {
         final SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.show();
         pDialog.setCancelable(false);
@@ -161,7 +161,7 @@ public class Mp3Activity extends AppCompatActivity implements View.OnClickListen
 
 
 
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ImageView image_back = (ImageView) findViewById(R.id.image_back);
         image_back.setOnClickListener(new BackButtonClickListener(
                 this
@@ -262,7 +262,7 @@ public class Mp3Activity extends AppCompatActivity implements View.OnClickListen
             mVideoTrimmer.setVideoURI(uri);
             mVideoTrimmer.setVideoInformationVisibility(true);
         }
-        onBackAeroPressed();
+        bindBackArrow();
     }
 
 

@@ -78,7 +78,7 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
         videoFileName = i.getStringExtra("videofilename");
         uri = Uri.parse(videoFileName);
         initobject();
-        onBackAeroPressed();
+        bindBackArrow();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class Mp3AddActivity extends AppCompatActivity implements View.OnClickLis
         super.onDestroy();
     }
 
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ImageView backpress = findViewById(R.id.back_add_button);
         backpress.setOnClickListener(new BackClickListener(this));
     }

@@ -56,7 +56,7 @@ public class SplitVideoActivity extends AppCompatActivity implements View.OnClic
 
     }
 
-    public void onBackAeroPressed() {
+    public void bindBackArrow() {
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new BackButtonClickListener(this));
 
     }
@@ -141,7 +141,7 @@ public class SplitVideoActivity extends AppCompatActivity implements View.OnClic
                 splitVideo();
             }
         });
-        onBackAeroPressed();
+        bindBackArrow();
 
     }
 

@@ -178,7 +178,7 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 
 		} 
 		// The toolbar arrow takes the same path as the system back key.
-		onBackAeroPressed();
+		bindBackArrow();
 		smileyAdapter = new SmileyAdapter(getApplicationContext());
 
 		if (overlayBitmap!=null) {
@@ -225,7 +225,7 @@ public class TouchDragActivity extends AppCompatActivity  implements View.OnClic
 	}
 
 	
-	public void onBackAeroPressed() {
+	public void bindBackArrow() {
 		ImageView btnBack = (ImageView)findViewById(R.id.btn_back);
 		btnBack.setOnClickListener(new BackClickListener(this));
 	}

@@ -91,7 +91,7 @@ public class VideoFormateActivity extends AppCompatActivity implements
 			}
 		});
 
-		onBackAeroPressed();
+		bindBackArrow();
 
 	}
 
@@ -162,7 +162,7 @@ public class VideoFormateActivity extends AppCompatActivity implements
 
 	}
 
-	public void onBackAeroPressed() {
+	public void bindBackArrow() {
 		ImageView img = (ImageView) findViewById(R.id.CLOSE);
 		img.setOnClickListener(new BackButtonListener(this));
 	}

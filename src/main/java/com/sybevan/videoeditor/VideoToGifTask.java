@@ -31,7 +31,7 @@ class VideoToGifTask extends AsyncTask<String, String, String> {
         );
         deleteTempTask.execute();
         Utils.CloseProgress();
-        activity.intentData(activity.getResources().getString(R.string.gif_created_succesfully));
+        activity.showSavedDialog(activity.getResources().getString(R.string.gif_created_succesfully));
     }
     @Override
     protected void onPreExecute() {

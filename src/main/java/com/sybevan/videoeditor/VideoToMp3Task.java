@@ -32,7 +32,7 @@ class VideoToMp3Task extends AsyncTask<String, String, String> {
         // .aac path.
         String timestamp = new SimpleDateFormat("HH-mm-ss_dd-MM-yyyy").format(new Date());
         file.renameTo(new File(Utils.rootpath + "/VEditor/Audios/" + "Audio_" + timestamp + ".mp3"));
-        activity.intentData(activity.getResources().getString(R.string.audio_file_created_succesfully));
+        activity.showSavedDialog(activity.getResources().getString(R.string.audio_file_created_succesfully));
     }
 
     @Override

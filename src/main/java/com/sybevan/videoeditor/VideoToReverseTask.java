@@ -39,7 +39,7 @@ class VideoToReverseTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         Utils.CloseProgress();
-        activity.intentData(activity.getResources().getString(R.string.reverse_video_file_created_succesfully));
+        activity.showSavedDialog(activity.getResources().getString(R.string.reverse_video_file_created_succesfully));
     }
 
     @Override

@@ -29,7 +29,7 @@ class VideoToTrimTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         Utils.CloseProgress();
-        activity.intentData(activity.getResources().getString(R.string.trim_file_created_succesfully));
+        activity.showSavedDialog(activity.getResources().getString(R.string.trim_file_created_succesfully));
     }
     /**
      * Sets the output path on the UI thread before the background step reads it.

@@ -92,7 +92,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
     Handler mHandler = new Handler();
 
 
-    private void initOnjects()
+    private void initObjects()
     {
         vvVideo       = (VideoView) findViewById(R.id.vv_video);
         playButton    = (ImageButton) findViewById(R.id.btnPlay);
@@ -183,7 +183,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
 
         if(VideoPath != null)
         {
-            initOnjects();
+            initObjects();
             Glide.with(getApplicationContext())
                     .load(VideoPath)
                     .centerCrop()

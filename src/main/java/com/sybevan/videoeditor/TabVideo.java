@@ -184,7 +184,7 @@ public class TabVideo extends Fragment {
             sbVideo = (SeekBar) player.findViewById(R.id.sbVideo);
             txtTime = (TextView) player.findViewById(R.id.txtTime);
             txtDuration = (TextView) player.findViewById(R.id.txtDuration);
-            String fileNmaeOnly = SubStringBetween.subStringBetween(Utils.VIDEOGALLARY.get(position), "/", ".");
+            String fileNameOnly = SubStringBetween.subStringBetween(Utils.VIDEOGALLARY.get(position), "/", ".");
             TextView title = (TextView) player.findViewById(R.id.play_video_title);
 
             ImageButton share = (ImageButton) player.findViewById(R.id.play_video_share);
@@ -193,8 +193,8 @@ public class TabVideo extends Fragment {
             playVideo();
 
             // Titles longer than 20 characters are cut to 20 and followed by "...".
-            if (fileNmaeOnly.length() > 20) title.setText(fileNmaeOnly.substring(0, 20) + "...");
-            else title.setText(fileNmaeOnly);
+            if (fileNameOnly.length() > 20) title.setText(fileNameOnly.substring(0, 20) + "...");
+            else title.setText(fileNameOnly);
             sbVideo.setOnSeekBarChangeListener(new SeekBarListener(this));
             playButton.setOnClickListener(new PlayPauseListener(this));
 
